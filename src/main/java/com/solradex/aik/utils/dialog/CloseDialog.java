@@ -1,0 +1,52 @@
+package com.solradex.aik.utils.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.solradex.aik.R;
+import com.solradex.aik.bean.RxBusBean;
+import com.solradex.aik.utils.rx.RxBus;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Popup whose two buttons only post RxBus events. Neither button dismisses the popup, so that is
+ * left to whoever receives the events.
+ */
+public class CloseDialog extends BasePopupWindow {
+    public CloseDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View onCreateContentView() {
+
+        View view = View.inflate(getContext(), R.layout.layout_close_pop, null);
+
+        ImageView content = view.findViewById(R.id.btn_continue);
+
+        ImageView close = view.findViewById(R.id.btn_close);
+
+        // Close posts type 101 and continue posts 102; these numbers are what RxBus receivers
+        // match on.
+        close.setOnClickListener(v -> {
+
+            RxBusBean rxBusBean = new RxBusBean();
+            rxBusBean.setRxType(101);
+            RxBus.getInstance().post(rxBusBean);
+        });
+
+        content.setOnClickListener(v -> {
+
+            RxBusBean rxBusBean = new RxBusBean();
+            rxBusBean.setRxType(102);
+            RxBus.getInstance().post(rxBusBean);
+
+        });
+
+        return view;
+    }
+
+
+}
