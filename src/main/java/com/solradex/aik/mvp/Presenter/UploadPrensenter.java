@@ -70,10 +70,10 @@ public class UploadPrensenter  extends BasePrensenter<UserContract.View> {
      * All four values go to the model unchecked. Any allowed range for sex lies outside this
      * class.
      */
-    public void uploadUserInfo(String username, String avatarUrl,int sex, String openId) {
+    public void uploadUserInfo(String username, String birthday,int sex, String avatarUrl) {
 
         if (mCompositeSubscription != null && model != null) {
-            model.uploadUserInfo(username,avatarUrl,sex,openId)
+            model.uploadUserInfo(username,birthday,sex,avatarUrl)
                     .subscribe(new RxSubUtils<RxUtils.Optional<LoginBean>>() {
                                    @Override
                                    protected void _onNext(RxUtils.Optional<LoginBean> value) {

@@ -109,7 +109,7 @@ public class CourseTabFragment extends BaseFragment implements ClassContract.Vie
                 recycleview.addItemDecoration(new SpaceingItemDecoration(18));
             }
             recycleview.setAdapter(courseListAdapter);
-            courseListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            courseListAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 

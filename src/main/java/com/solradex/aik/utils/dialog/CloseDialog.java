@@ -17,9 +17,9 @@ import razerdp.basepopup.BasePopupWindow;
 public class CloseDialog extends BasePopupWindow {
     public CloseDialog(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
 
         View view = View.inflate(getContext(), R.layout.layout_close_pop, null);

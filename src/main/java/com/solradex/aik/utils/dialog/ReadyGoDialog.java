@@ -19,9 +19,9 @@ import razerdp.basepopup.BasePopupWindow;
 public class ReadyGoDialog extends BasePopupWindow {
     public ReadyGoDialog(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
-    @Override
     public View onCreateContentView() {
 
         View view = View.inflate(getContext(), R.layout.layout_pop_ready_go, null);

@@ -54,6 +54,7 @@ public class VideoFeedBackDialog extends BasePopupWindow {
 
     public VideoFeedBackDialog(Context context) {
         super(context);
+        setContentView(onCreateContentView());
     }
 
     private MediaPlayer mediaPlayer;
@@ -101,7 +102,6 @@ public class VideoFeedBackDialog extends BasePopupWindow {
 
     }
 
-    @Override
     public View onCreateContentView() {
         View view = View.inflate(getContext(), R.layout.layout_video_feed, null);
         ImageView image = view.findViewById(R.id.image);

@@ -146,6 +146,12 @@ public class VideoDDFragment extends BaseMobanFragment {
     }
 
     @Override
+    protected boolean setBarEnabled() { return true; }
+
+    @Override
+    public void initImmersionBar() { }
+
+    @Override
     protected void initData() {
         record_progress.setMax(100);
         btnBack.setOnClickListener(v -> {

@@ -1,0 +1,35 @@
+package com.solradex.aik.base;
+
+/**
+ * Envelope of every response: {"code":0,"msg":"...","data":...}; code 0 means success.
+ */
+public class BaseBean<T> {
+
+    private int code;
+    private String msg;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

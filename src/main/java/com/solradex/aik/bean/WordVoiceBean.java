@@ -1,0 +1,14 @@
+package com.solradex.aik.bean;
+
+public class WordVoiceBean {
+
+    private String audio;
+
+    public String getAudio() {
+        return audio;
+    }
+
+    public void setAudio(String audio) {
+        this.audio = audio;
+    }
+}

@@ -1,0 +1,85 @@
+package com.solradex.aik.mvp.Model;
+
+import com.solradex.aik.base.BaseModel;
+import com.solradex.aik.bean.ClassHourListBean;
+import com.solradex.aik.bean.ClassLinkListBean;
+import com.solradex.aik.bean.ExchangeCourseBean;
+import com.solradex.aik.bean.MobanListBean;
+import com.solradex.aik.bean.ProjectListBean;
+import com.solradex.aik.bean.ReportBean;
+import com.solradex.aik.bean.WordVoiceBean;
+import com.solradex.aik.utils.GsonUtil;
+import com.solradex.aik.utils.rx.RxUtils;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * 课程: subjects, lessons, sections, templates, word audio and section records.
+ */
+public class Classmodel extends BaseModel {
+
+    @Inject
+    public Classmodel() {
+    }
+
+    public Observable<RxUtils.Optional<List<ClassLinkListBean>>> getLinkList(String lessonId) {
+        return service.getLinkList(lessonId).compose(RxUtils.handleResult());
+    }
+
+    public Observable<RxUtils.Optional<List<ProjectListBean>>> getProjectList() {
+        return service.getProjectList().compose(RxUtils.handleResult());
+    }
+
+    /**
+     * subject is the subject's name.
+     */
+    public Observable<RxUtils.Optional<List<ClassHourListBean>>> getClassHourList(String subject) {
+        return service.getClassHourList(subject).compose(RxUtils.handleResult());
+    }
+
+    public Observable<RxUtils.Optional<ExchangeCourseBean>> exchangeCode(String code) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("code", code);
+        return service.exchangeCode(jsonBody(map)).compose(RxUtils.handleResult());
+    }
+
+    public Observable<RxUtils.Optional<List<ReportBean>>> getLinkReport(String lessonId) {
+        return service.getLinkReport(lessonId).compose(RxUtils.handleResult());
+    }
+
+    public Observable<RxUtils.Optional<List<MobanListBean>>> getMobanList(String sectionId) {
+        return service.getMobanList(sectionId).compose(RxUtils.handleResult());
+    }
+
+    public Observable<RxUtils.Optional<WordVoiceBean>> getWordVoice(String word) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("word", word);
+        return service.getWordVoice(jsonBody(map)).compose(RxUtils.handleResult());
+    }
+
+    /**
+     * 生成课程报告: task_id is the section id, type the word count, moban_id the stars.
+     */
+    public Observable<RxUtils.Optional<ReportBean>> creatLink(String task_id, int type, int moban_id, String voice_data) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("section_id", task_id);
+        map.put("word_count", type);
+        map.put("star_count", moban_id);
+        map.put("others", voice_data);
+        return service.creatLink(jsonBody(map)).compose(RxUtils.handleResult());
+    }
+
+    private static RequestBody jsonBody(Map<String, Object> map) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                GsonUtil.getInstance().toJson(map));
+    }
+}
