@@ -64,6 +64,17 @@ public abstract class AppTestBase {
         // every sound and video "plays" for a short time, then completes
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 20));
         Robolectric.setupContentProvider(BasePopupInitializer.class);
+        // Retrofit picks its platform once, from java.vm.name: as on a device, Call.enqueue callbacks
+        // then come on the main thread (otherwise on OkHttp's threads). Only Retrofit sees the name.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     @After
@@ -115,6 +126,13 @@ public abstract class AppTestBase {
         Intent intent = shadowOf(app).getNextStartedActivity();
         if (intent == null) throw new AssertionError("no activity was started");
         return open(intent);
+    }
+
+    /** Destroys the activities that have finished, as the system would. */
+    protected void destroyFinished() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            if (controllers.get(i).get().isFinishing()) controllers.remove(i).pause().stop().destroy();
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -27,14 +27,18 @@ public class ActivityManager implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * The activity resumed last, or the one created last if it has not been resumed yet.
+     * The activity resumed last, or the one created last if it has not been resumed yet; finishing
+     * activities count as gone.
      */
     public static Activity getCurrentActivity() {
         Activity activity = INSTANCE.resumed == null ? null : INSTANCE.resumed.get();
-        if (activity != null && INSTANCE.activityStack.contains(activity)) {
+        if (activity != null && INSTANCE.activityStack.contains(activity) && !activity.isFinishing()) {
             return activity;
         }
-        return INSTANCE.activityStack.isEmpty() ? null : INSTANCE.activityStack.peek();
+        for (int i = INSTANCE.activityStack.size() - 1; i >= 0; i--) {
+            if (!INSTANCE.activityStack.get(i).isFinishing()) return INSTANCE.activityStack.get(i);
+        }
+        return null;
     }
 
     public static void finishAllActivity() {

@@ -286,6 +286,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.View{
         if (prensenter != null) {
             prensenter.detachView();
         }
+        // The countdown would otherwise tick on into the unbound btn_code.
+        if (mdDisposable1 != null) {
+            mdDisposable1.dispose();
+        }
         super.onDestroy();
     }
 
