@@ -41,7 +41,7 @@ public class ReadyGoDialog extends BasePopupWindow {
                         // image, and tick 0 keeps the layout's image.
                         if (i == 1) {
                             // go
-                            content.setImageDrawable(getContext().getResources().getDrawable(R.drawable.icon_go));
+                            content.setImageDrawable(content.getResources().getDrawable(R.drawable.icon_go));
                         }
                     }
                 }).doOnComplete(new Action() {

@@ -1,0 +1,493 @@
+package com.solradex.aik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solradex.aik.bean.ClassHourListBean;
+import com.solradex.aik.ui.activitys.ClassLinkActivity;
+import com.solradex.aik.ui.activitys.MobanActivity;
+import com.solradex.aik.ui.activitys.ReportActivity;
+import com.solradex.aik.ui.fragment.moban.CardFragment;
+import com.solradex.aik.ui.fragment.moban.LXFragment;
+import com.solradex.aik.ui.fragment.moban.LinkFinishFragment;
+import com.solradex.aik.ui.fragment.moban.ListenWordFragment;
+import com.solradex.aik.ui.fragment.moban.ListenWordFragment2;
+import com.solradex.aik.ui.fragment.moban.PictureFromWordFragment;
+import com.solradex.aik.ui.fragment.moban.WordFromPictureFragment;
+import com.solradex.aik.utils.GsonUtil;
+import com.solradex.aik.widget.DrawLineView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.util.DataSource;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * The quiz and practice templates of a lesson link (matching, listen_word, listen_word_2,
+ * choose_picture_from_word, choose_word_from_picture, flip_card), the finish screen and one whole
+ * link, played from the lesson screen as a user plays them.
+ */
+public class LessonGamesTest extends AppTestBase {
+    private static final int LINE = 0xFFFFB400;
+
+    private String token;
+    /** Every sound the app asked the player for, in order. */
+    private final List<DataSource> sounds = new CopyOnWriteArrayList<>();
+    private ActivityController<ClassLinkActivity> lesson;
+    private ActivityController<MobanActivity> link;
+    private final List<Throwable> errors = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void logInAndListen() {
+        token = logIn().getToken();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            sounds.add(source);
+            return new ShadowMediaPlayer.MediaInfo(400, 20);
+        });
+    }
+
+    @After
+    public void closeLesson() {
+        if (link != null && !link.get().isDestroyed()) link.pause().stop().destroy();
+        if (lesson != null) lesson.pause().stop().destroy();
+        RxJavaPlugins.reset();
+    }
+
+    // ---- the templates ----
+
+    @Test
+    public void listenWordVoicesTheWordRefusesAWrongPictureAndScoresTheRightOne() throws Exception {
+        MobanActivity a = openLink("l1", 3);
+        Fragment f = until(a, ListenWordFragment.class);
+        until(() -> heard(media("cat.wav")));
+        tap(f, R.id.ll1);                                       // the dog
+        until(() -> heard(R.raw.error1));
+        assertEquals(ListenWordFragment.class, step(a).getClass());
+        assertEquals("0", text(f, R.id.tv_jf));
+        tap(f, R.id.ll2);                                       // the cat
+        until(() -> good(f));
+        assertTrue(heard(R.raw.right) && (heard(R.raw.good1) || heard(R.raw.good2)));
+        Fragment next = until(a, PictureFromWordFragment.class);
+        assertFalse(good(next));
+        assertEquals("100", text(next, R.id.tv_jf));
+    }
+
+    @Test
+    public void listenWord2GoesOnPastAnUnknownWordAndScoresEachWord() throws Exception {
+        MobanActivity a = openLink("l2", 3);
+        Fragment f = until(a, ListenWordFragment2.class);
+        until(() -> "没有这个单词的音频".equals(lastToast()));      // "moon" has no audio on the server
+        tap(f, R.id.ll3);                                       // "moon"
+        until(() -> heard(media("sun.wav")));                   // the second word
+        assertEquals("100", text(f, R.id.tv_jf));
+        assertFalse(good(f));
+        tap(f, R.id.ll2);                                       // the dog
+        until(() -> heard(R.raw.error1));
+        tap(f, R.id.ll1);                                       // the sun
+        until(() -> good(f));
+        Fragment finish = until(a, LinkFinishFragment.class);
+        assertEquals("200", text(finish, R.id.tv_jf));
+    }
+
+    @Test
+    public void pictureFromWordHammersAWrongPictureAndScoresTheRightOne() throws Exception {
+        MobanActivity a = openLink("l1", 3);
+        tap(until(a, ListenWordFragment.class), R.id.ll2);      // the first step, answered
+        Fragment f = until(a, PictureFromWordFragment.class);
+        until(() -> popup(a, v -> holds(v, R.id.image)));       // ReadyGoDialog
+        until(() -> heard(media("dog.wav")));                   // after the ready-go sound
+        assertEquals("dog", text(f, R.id.tv_word));
+        tap(f, R.id.image_word1);                               // the cat
+        until(() -> heard(R.raw.error1));
+        assertEquals(View.VISIBLE, f.getView().findViewById(R.id.icon_chuizi1).getVisibility());
+        tap(f, R.id.image_word5);                               // the dog
+        until(() -> good(f));
+        assertEquals(View.INVISIBLE, f.getView().findViewById(R.id.icon_chuizi1).getVisibility());
+        Fragment next = until(a, WordFromPictureFragment.class);
+        assertEquals("200", text(next, R.id.tv_jf));
+    }
+
+    /** Leaving the link (the activity goes away) while ReadyGoDialog counts down to "go". */
+    @Test
+    public void leavingPictureFromWordDuringTheReadyGoIsSafe() throws Exception {
+        MobanActivity a = openLink("l1", 3);
+        tap(until(a, ListenWordFragment.class), R.id.ll2);
+        until(a, PictureFromWordFragment.class);
+        until(() -> popup(a, v -> holds(v, R.id.image)));
+        link.pause().stop().destroy();
+        run(2100);                                              // the count-down's "go" and its end
+        assertEquals("[]", errors.toString());
+    }
+
+    @Test
+    public void wordFromPictureRefusesAWrongWordAndScoresTheRightOne() throws Exception {
+        MobanActivity a = openLink("l2", 1);
+        Fragment f = until(a, WordFromPictureFragment.class);
+        until(() -> heard(media("dog.wav")));
+        assertEquals("cat", text(f, R.id.tv1));
+        assertEquals("dog", text(f, R.id.tv3));
+        tap(f, R.id.rl1);                                       // "cat"
+        until(() -> heard(R.raw.error));
+        assertEquals(View.INVISIBLE, f.getView().findViewById(R.id.iv_right1).getVisibility());
+        tap(f, R.id.rl3);                                       // "dog"
+        assertEquals(View.VISIBLE, f.getView().findViewById(R.id.iv_right3).getVisibility());
+        until(() -> good(f));
+        Fragment finish = until(a, LinkFinishFragment.class);
+        assertEquals("100", text(finish, R.id.tv_jf));
+    }
+
+    @Test
+    public void matchingRefusesAWrongPairAndDrawsALinePerRightPair() throws Exception {
+        MobanActivity a = openLink("l1", 4);
+        LXFragment f = (LXFragment) until(a, LXFragment.class);
+        View root = f.getView();
+        ViewGroup board = root.findViewById(R.id.layFrame);
+        int[] tops = {R.id.btn_rl1, R.id.btn_rl2, R.id.btn_rl3};
+        int[] bottoms = {R.id.btn_rl4, R.id.btn_rl5, R.id.btn_rl6};
+        int[] tv = {R.id.tv1, R.id.tv2, R.id.tv3};
+        int[] pictures = {R.id.image4, R.id.image5, R.id.image6};
+        String[] shown = new String[3];
+        for (int i = 0; i < 3; i++) shown[i] = picture(root.findViewById(pictures[i]));
+        int[] match = new int[3];
+        for (int i = 0; i < 3; i++) {
+            String word = text(f, tv[i]);
+            for (int j = 0; j < 3; j++) if (word.equals(shown[j])) match[i] = j;
+        }
+
+        tap(f, tops[0]);
+        tap(f, bottoms[(match[0] + 1) % 3]);
+        until(() -> heard(R.raw.error));
+        assertEquals(0, lines(board));
+        assertTrue(root.findViewById(tops[0]).isClickable() && root.findViewById(bottoms[(match[0] + 1) % 3]).isClickable());
+
+        for (int i = 0; i < 3; i++) {
+            View top = root.findViewById(tops[i]);
+            View bottom = root.findViewById(bottoms[match[i]]);
+            if (i == 1) {                                       // bottom first works too
+                tap(bottom);
+                tap(top);
+            } else {
+                tap(top);
+                tap(bottom);
+            }
+            assertEquals(i + 1, lines(board));
+            assertFalse(top.isClickable() || bottom.isClickable());
+            // the line runs from the top item down to its match
+            View row1 = root.findViewById(R.id.ll1), row2 = root.findViewById(R.id.ll2);
+            float x1 = row1.getLeft() + (top.getLeft() + top.getRight()) / 2f;
+            float x2 = row2.getLeft() + (bottom.getLeft() + bottom.getRight()) / 2f;
+            Bitmap b = draw(board);
+            assertEquals(LINE, b.getPixel(Math.round((x1 + x2) / 2), (row1.getBottom() + row2.getTop()) / 2));
+        }
+        until(() -> good(f));
+        assertTrue(heard(R.raw.right) && (heard(R.raw.good1) || heard(R.raw.good2)));
+        Fragment next = until(a, CardFragment.class);
+        assertEquals("100", text(next, R.id.tv_jf));
+    }
+
+    @Test
+    public void flipCardShowsAndVoicesEachWordAndEndsAfterTheThirdCard() throws Exception {
+        MobanActivity a = openLink("l2", 4);
+        Fragment f = until(a, CardFragment.class);
+        int[] cards = {R.id.btn_rl1, R.id.btn_rl2, R.id.btn_rl3};
+        int[] faces = {R.id.rl1, R.id.rl2, R.id.rl3};
+        String[] words = {"dog", "sun", "cat"};
+        int[] tv = {R.id.tv1, R.id.tv2, R.id.tv3};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(View.INVISIBLE, f.getView().findViewById(faces[i]).getVisibility());
+            tap(f, cards[i]);
+            assertEquals(View.VISIBLE, f.getView().findViewById(faces[i]).getVisibility());
+            assertEquals(words[i], text(f, tv[i]));
+            assertFalse(f.getView().findViewById(cards[(i + 1) % 3]).isClickable()); // until the word is said
+            String word = words[i];
+            until(() -> heard(media(word + ".wav")));
+        }
+        until(() -> good(f));
+        Fragment finish = until(a, LinkFinishFragment.class);
+        assertEquals("100", text(finish, R.id.tv_jf));
+    }
+
+    // ---- the finish screen ----
+
+    @Test
+    public void finishScreenRecordsTheLinkAndPlaysItAgainOrOpensTheReportAfterTheLastLink() throws Exception {
+        record("l2s1", 2);                                      // the earlier links are done
+        record("l2s2", 1);
+        record("l2s3", 1);
+        record("l2s4", 2);
+        MobanActivity a = openLink("l2", 4);
+        LinkFinishFragment finish = flipAllCards(a);
+        assertEquals("100", text(finish, R.id.tv_jf));
+        until(() -> recordOf("l2s5") != null);
+        assertEquals(1, recordOf("l2s5").get("star_count").getAsInt());
+
+        tap(finish, R.id.btn_again);                            // 109: the same link again
+        assertTrue(a.isFinishing());
+        MobanActivity again = (MobanActivity) follow();
+        assertEquals("l2s5", again.getIntent().getStringExtra("link_id"));
+        assertEquals(4, again.getIntent().getIntExtra("commondity_type", -1));
+
+        finish = flipAllCards(again);
+        tap(finish, R.id.btn_next);                             // 110 after the last link: the report
+        Activity report = follow();
+        assertEquals(ReportActivity.class, report.getClass());
+        until(() -> "700".equals(((TextView) view(report, R.id.tv_jf)).getText().toString()));
+
+        backToLesson();
+        until(() -> rowFinished(4));
+        tap(row(5).findViewById(R.id.ll));                      // the report row now opens
+        assertEquals(ReportActivity.class, follow().getClass());
+    }
+
+    /** The whole link l1s4 (four quiz steps) from its splash to its finish screen, then the next link. */
+    @Test
+    public void aWholeLinkPlaysEveryStepCarriesThePointsAndIsRecorded() throws Exception {
+        MobanActivity a = openLink("l1", 3);
+        assertEquals("Quiz", ((TextView) view(a, R.id.tv)).getText().toString());
+        assertEquals(View.VISIBLE, view(a, R.id.rl_splash).getVisibility());
+        tap(until(a, ListenWordFragment.class), R.id.ll2);
+        Fragment pictures = until(a, PictureFromWordFragment.class);
+        until(() -> heard(media("dog.wav")));
+        tap(pictures, R.id.image_word5);
+        Fragment words = until(a, WordFromPictureFragment.class);
+        until(() -> heard(media("apple.wav")));
+        tap(words, R.id.rl1);
+        Fragment listen = until(a, ListenWordFragment2.class);
+        assertEquals("300", text(listen, R.id.tv_jf));
+        tap(listen, R.id.ll1);
+        Fragment finish = until(a, LinkFinishFragment.class);
+        assertEquals("400", text(finish, R.id.tv_jf));
+        until(() -> recordOf("l1s4") != null);
+        assertEquals(4, recordOf("l1s4").get("star_count").getAsInt());
+
+        tap(finish, R.id.btn_next);                             // 110: the next link
+        MobanActivity next = (MobanActivity) follow();
+        assertEquals("l1s5", next.getIntent().getStringExtra("link_id"));
+        backToLesson();
+        until(() -> rowFinished(3));
+        tap(row(4).findViewById(R.id.ll));                      // the next link now opens from the lesson
+        assertEquals("l1s5", ((MobanActivity) follow()).getIntent().getStringExtra("link_id"));
+    }
+
+    // ---- helpers ----
+
+    private LinkFinishFragment flipAllCards(MobanActivity a) throws Exception {
+        Fragment f = until(a, CardFragment.class);
+        tap(f, R.id.btn_rl1);
+        tap(f, R.id.btn_rl2);
+        tap(f, R.id.btn_rl3);
+        return (LinkFinishFragment) until(a, LinkFinishFragment.class);
+    }
+
+    /**
+     * Opens the lesson screen as the class tab does, then taps the link's row. A row opens once
+     * the link before it is finished, so the earlier links are recorded first (one star each).
+     */
+    private MobanActivity openLink(String lessonId, int row) throws Exception {
+        for (int i = 1; i <= row; i++) {                      // rows 0..row-1 are sections s1..s<row>
+            if (recordOf(lessonId + "s" + i) == null) record(lessonId + "s" + i, 1);
+        }
+        ClassHourListBean hour = null;
+        for (JsonElement e : get("app/user/lesson/list?subject=English").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("_id").getAsString().equals(lessonId)) {
+                hour = GsonUtil.getInstance().fromJson(e, ClassHourListBean.class);
+            }
+        }
+        Intent intent = new Intent(app, ClassLinkActivity.class).putExtra("class_hour_bean", hour);
+        lesson = Robolectric.buildActivity(ClassLinkActivity.class, intent).setup();
+        until(() -> rows().getAdapter().getItemCount() == 6);
+        tap(row(row).findViewById(R.id.ll));
+        lesson.pause().stop();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MobanActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(row, started.getIntExtra("commondity_type", -1));
+        link = Robolectric.buildActivity(MobanActivity.class, started).setup();
+        return link.get();
+    }
+
+    private void backToLesson() {
+        lesson.restart().start().resume();
+    }
+
+    private RecyclerView rows() {
+        return lesson.get().findViewById(R.id.recycleview);
+    }
+
+    private View row(int i) {
+        rows().scrollToPosition(i);
+        until(() -> rows().getLayoutManager().findViewByPosition(i) != null);
+        return rows().getLayoutManager().findViewByPosition(i);
+    }
+
+    private boolean rowFinished(int i) {
+        ImageView lock = row(i).findViewById(R.id.iv_lock);
+        return shadowOf(lock.getDrawable()).getCreatedFromResId() == R.drawable.icon_lock;
+    }
+
+    private static Fragment step(MobanActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.layFrame);
+    }
+
+    private static Fragment until(MobanActivity a, Class<? extends Fragment> type) {
+        until(() -> type.isInstance(step(a)) && step(a).getView() != null);
+        return step(a);
+    }
+
+    /** Lets the app run (main looper and real time) until done. */
+    private static void until(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** A finger tap: waits until the view takes taps, then clicks it. */
+    private static void tap(View v) {
+        until(v::isClickable);
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(Fragment f, int id) {
+        tap(f.getView().findViewById(id));
+    }
+
+    private static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    /** Whether a popup (BasePopup window) shown over the screen passes the check. */
+    private static boolean popup(Activity a, Predicate<View> check) {
+        ShadowWindowManagerImpl windows = Shadow.extract(a.getSystemService(Context.WINDOW_SERVICE));
+        for (View v : windows.getViews()) {
+            if (v.getClass().getName().startsWith("razerdp.") && v.isShown() && check.test(v)) return true;
+        }
+        return false;
+    }
+
+    /** Whether the view or one below it has the id (a popup's root keeps findViewById to itself). */
+    private static boolean holds(View v, int id) {
+        if (v.getId() == id) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (holds(((ViewGroup) v).getChildAt(i), id)) return true;
+        }
+        return false;
+    }
+
+    /** GoodDialog shows its praise. */
+    private static boolean good(Fragment f) {
+        return popup(f.getActivity(), v -> texts(v).contains("Great!"));
+    }
+
+    private boolean heard(int raw) {
+        return sounds.contains(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + raw));
+    }
+
+    private boolean heard(String url) {
+        return sounds.contains(DataSource.toDataSource(url));
+    }
+
+    private String media(String name) {
+        return server.origin() + "/media/" + name;
+    }
+
+    private static int lines(ViewGroup board) {
+        int n = 0;
+        for (int i = 0; i < board.getChildCount(); i++) if (board.getChildAt(i) instanceof DrawLineView) n++;
+        return n;
+    }
+
+    private static Bitmap draw(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
+    }
+
+    /** Which placeholder picture (apple, cat, dog, sun) the image view shows, by its colour. */
+    private static String picture(ImageView iv) throws Exception {
+        until(() -> iv.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) iv.getDrawable()).getBitmap();
+        int colour = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        for (String name : new String[]{"apple", "cat", "dog", "sun"}) {
+            byte[] png = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/media/" + name + ".png"));
+            Bitmap file = BitmapFactory.decodeByteArray(png, 0, png.length);
+            if (file.getPixel(32, 32) == colour) return name;
+        }
+        throw new AssertionError("unknown picture");
+    }
+
+    // ---- the server, as the app reaches it ----
+
+    private JsonElement get(String path) throws Exception {
+        return call(new Request.Builder().url(server.origin() + "/" + path));
+    }
+
+    private void record(String sectionId, int stars) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("section_id", sectionId);
+        body.addProperty("star_count", stars);
+        body.addProperty("word_count", stars * 3);
+        call(new Request.Builder().url(server.origin() + "/sectionrecord/create")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())));
+    }
+
+    private JsonElement call(Request.Builder request) throws Exception {
+        try (Response r = new OkHttpClient().newCall(request.header("token", token).build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject().get("data");
+        }
+    }
+
+    private JsonObject recordOf(String sectionId) {
+        for (JsonObject r : server.records(PHONE)) {
+            if (r.get("section_id").getAsString().equals(sectionId)) return r;
+        }
+        return null;
+    }
+}
