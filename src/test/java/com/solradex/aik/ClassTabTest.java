@@ -60,6 +60,7 @@ public class ClassTabTest extends AppTestBase {
         SlidingTabLayout tabs = view(main, R.id.tablayout);
         assertEquals("English", tabs.getTitleView(0).getText().toString());
         assertEquals("Phonics", tabs.getTitleView(1).getText().toString());
+        assertEquals(Utils.sp2px(22), tabs.getTitleView(0).getTextSize(), 0.5);
         RecyclerView lessons = lessons(main);
         View first = lessons.getChildAt(0);
         View second = lessons.getChildAt(1);

@@ -219,6 +219,8 @@ public class ClassFragment extends BaseFragment implements ClassContract.View {
             // drift apart.
             adapter.notifyDataSetChanged();
             tablayout.notifyDataSetChanged();
+            // the first page is shown without a tab tap or swipe, so its title is enlarged here
+            updateTabView(viewpager.getCurrentItem());
         }
     }
 
