@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: the in-memory state of StubServer (users, tokens, SMS codes,
  * courses and lessons, section records, feedback, exchange codes, uploads), loaded from
- * stubs/server/seed/seed.json, and the API routes of common/ApiService.java that work on it.
+ * stubs/server/seed/seed.json, and the API routes that work on it.
  */
 package stubserver;
 
@@ -161,12 +161,10 @@ class State {
 
     /** Answers one API route ("GET app/home"); returns the response's data. */
     Object call(String route, Map<String, String> q, JsonObject b, String token) {
-        boolean course = route.matches("GET course/[^/]+/detail");
-        if (!PUBLIC.contains(route) && !PER_USER.contains(route) && !course
-                && !route.matches("GET product/[^/]+/detail")) {
+        if (!PUBLIC.contains(route) && !PER_USER.contains(route) && !route.matches("GET product/[^/]+/detail")) {
             throw new NoRoute();
         }
-        User u = PER_USER.contains(route) || course ? user(token) : null;
+        User u = PER_USER.contains(route) ? user(token) : null;
         switch (route) {
             case "GET app/home":
                 return seed.home;
@@ -277,31 +275,17 @@ class State {
                 return o;
             }
             default:
-                return pathRoute(route, q);
+                return product(route.split("/")[1]);
         }
     }
 
-    /** The routes with an id in their path: product/{id}/detail and course/:id/detail (id also as ?id=). */
-    private Object pathRoute(String route, Map<String, String> q) {
-        String[] p = route.split("[ /]");
-        if (p.length != 4 || !p[0].equals("GET") || !p[3].equals("detail")) throw new NoRoute();
+    /** GET product/{id}/detail. */
+    private JsonObject product(String id) {
+        String link = seed.product_links.get(id);
+        if (link == null) throw new Fail(NOT_FOUND, "商品不存在");
         JsonObject o = new JsonObject();
-        if (p[1].equals("product")) {
-            String link = seed.product_links.get(p[2]);
-            if (link == null) throw new Fail(NOT_FOUND, "商品不存在");
-            o.addProperty("product_link", link);
-            return o;
-        }
-        if (!p[1].equals("course")) throw new NoRoute();
-        String id = q.containsKey("id") ? q.get("id") : p[2];
-        for (Course c : seed.courses) {
-            if (c._id.equals(id)) {
-                o.addProperty("_id", c._id);
-                o.addProperty("name", c.name);
-                return o;
-            }
-        }
-        throw new Fail(NOT_FOUND, "课程不存在");
+        o.addProperty("product_link", link);
+        return o;
     }
 
     private String sendSms(String phone, String type) {
@@ -378,16 +362,12 @@ class State {
     }
 
     /** "0" no section recorded, "1" some, "2" all. */
-    String studyStatus(User u, Lesson l) {
+    private String studyStatus(User u, Lesson l) {
         int done = 0;
         for (Section s : l.sections) {
             if (userRecords(u).containsKey(s._id)) done++;
         }
         return done == 0 ? "0" : done < l.sections.size() ? "1" : "2";
-    }
-
-    Lesson lesson(String id) {
-        return lessons.get(id);
     }
 
     private Lesson heldLesson(User u, String lessonId) {

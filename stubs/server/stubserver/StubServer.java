@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend: a small HTTP server with the REST API of common/ApiService.java
+ * Stand-in for the app's backend: a small HTTP server with the REST API that the app's models call
  * ({"code":0,"msg":"ok","data":...}; per-user routes need header "token", else code 9001), the
  * upload host of the avatar/feedback flow (POST "/" multipart, answers 204; GET /<key> serves the
  * file), and the placeholder media under /media/<name>. State lives in memory (State), loaded from
@@ -88,18 +88,9 @@ public class StubServer {
         return s == null ? null : s.code;
     }
 
-    /** Makes every code sent so far expired. */
-    public synchronized void expireSmsCodes() {
-        state.sms.replaceAll((k, s) -> new State.Sms(s.code, 0));
-    }
-
     /** Logs the user in without the app, as account/login does; returns the new token. */
     public synchronized String issueToken(String phone) {
         return state.newToken(state.users.get(phone));
-    }
-
-    public synchronized void dropToken(String token) {
-        state.tokens.remove(token);
     }
 
     public synchronized void dropAllTokens() {
@@ -133,11 +124,6 @@ public class StubServer {
             out.add(gson.toJsonTree(r).getAsJsonObject());
         }
         return out;
-    }
-
-    /** "0", "1" or "2" as app/user/lesson/list reports it for that user. */
-    public synchronized String studyStatus(String phone, String lessonId) {
-        return state.studyStatus(state.users.get(phone), state.lesson(lessonId));
     }
 
     public synchronized boolean holdsCourse(String phone, String courseId) {

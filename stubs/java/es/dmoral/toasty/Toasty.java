@@ -16,8 +16,6 @@ public class Toasty {
 
     private static Typeface currentTypeface = Typeface.DEFAULT;
     private static int textSize = 16;
-    private static boolean allowQueue = true;
-    private static Toast lastToast;
 
     private Toasty() {
     }
@@ -39,10 +37,6 @@ public class Toasty {
         shape.setCornerRadius(24 * density);
         text.setBackground(shape);
         toast.setView(text);
-        if (!allowQueue) {
-            if (lastToast != null) lastToast.cancel();
-            lastToast = toast;
-        }
         return toast;
     }
 
@@ -50,7 +44,6 @@ public class Toasty {
 
         private Typeface typeface = Toasty.currentTypeface;
         private int textSize = Toasty.textSize;
-        private boolean allowQueue = Toasty.allowQueue;
 
         private Config() {
         }
@@ -75,16 +68,14 @@ public class Toasty {
             return this;
         }
 
-        /** false: showing a new toast cancels the previous one. */
+        /** Accepted and ignored: toasts queue, a new one never cancels the one showing. */
         public Config allowQueue(boolean allowQueue) {
-            this.allowQueue = allowQueue;
             return this;
         }
 
         public void apply() {
             Toasty.currentTypeface = typeface;
             Toasty.textSize = textSize;
-            Toasty.allowQueue = allowQueue;
         }
     }
 }

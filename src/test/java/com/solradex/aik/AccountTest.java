@@ -11,16 +11,11 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.solradex.aik.bean.LoginBean;
 import com.solradex.aik.ui.activitys.AgentActivity;
-import com.solradex.aik.ui.activitys.ClassLinkActivity;
 import com.solradex.aik.ui.activitys.LoginActivity;
 import com.solradex.aik.ui.activitys.MainActivity;
 import com.solradex.aik.ui.activitys.RetrievePassword1Activity;
@@ -31,9 +26,9 @@ import com.solradex.aik.utils.SpUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -66,13 +61,6 @@ public class AccountTest extends AppTestBase {
     public void resetClock() {
         RxJavaPlugins.reset();
         assertTrue(crashes.toString(), crashes.isEmpty());
-    }
-
-    /** Splash, then MainActivity on the home tab. */
-    private MainActivity startApp() {
-        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        return (MainActivity) follow();
     }
 
     /** Switches to a tab and returns the shown fragment's view. */
@@ -206,19 +194,12 @@ public class AccountTest extends AppTestBase {
                     text.subSequence(text.getSpanStart(spans[i]), text.getSpanEnd(spans[i])).toString());
             spans[i].onClick(privacy);
             AgentActivity page = (AgentActivity) follow();
-            assertEquals(urls[i], shadowOf(findWebView(view(page, R.id.container))).getLastLoadedUrl());
+            assertEquals(i == 0 ? "隐私协议" : "用户协议", ((TextView) view(page, R.id.tv_toolbar_title)).getText().toString());
+            assertEquals(urls[i], shadowOf(webView(view(page, R.id.container))).getLastLoadedUrl());
+            // a page with no history: back leaves the screen
+            view(page, R.id.left_btn).performClick();
+            assertTrue(page.isFinishing());
         }
-    }
-
-    private static WebView findWebView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -291,18 +272,16 @@ public class AccountTest extends AppTestBase {
     public void expiredSessionGoesBackToLogin() {
         logIn();
         MainActivity main = startApp();
-        View classTab = tab(main, R.id.nav_class);
-        waitFor(() -> classTab.findViewById(R.id.recycleview) != null
-                && ((RecyclerView) classTab.findViewById(R.id.recycleview)).getChildCount() > 0, 5000);
         server.dropAllTokens();
-        ((RecyclerView) classTab.findViewById(R.id.recycleview)).getChildAt(0).findViewById(R.id.shadow1).performClick();
-        ClassLinkActivity links = (ClassLinkActivity) follow();
-        waitFor(links::isFinishing, 5000);
-        assertTrue(main.isFinishing());
+        tab(main, R.id.nav_class);
+        waitFor(main::isFinishing, 5000);
+        assertEquals("未登录", lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(SpUtils.getLoginStatus());
         assertNull(SpUtils.getUserBena());
         assertTrue(follow() instanceof LoginActivity);
-        // the later 9001 answers (the lesson lists reload too) open no second login screen
+        // the later 9001 answers open no second login screen
+        run(300);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

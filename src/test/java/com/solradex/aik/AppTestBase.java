@@ -10,11 +10,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.solradex.aik.bean.LoginBean;
 import com.solradex.aik.manager.ActivityManager;
+import com.solradex.aik.ui.activitys.MainActivity;
 import com.solradex.aik.utils.GsonUtil;
 import com.solradex.aik.utils.SpUtils;
 
@@ -142,6 +144,24 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The launcher screen, its splash, then MainActivity on the home tab. */
+    protected MainActivity startApp() {
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        return (MainActivity) follow();
+    }
+
+    protected static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 
     /** Logs the seed user in on the server and stores it as LoginActivity does. */

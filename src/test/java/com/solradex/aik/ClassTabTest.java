@@ -38,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -206,7 +205,7 @@ public class ClassTabTest extends AppTestBase {
         Activity report = openReport();
         waitFor(() -> "1000".equals(text(report.getWindow().getDecorView(), R.id.tv_jf)), 5000);
         view(report, R.id.btn_share).performClick();
-        assertEquals("未安装微信", lastToast());
+        assertEquals("没有安装微信客户端", lastToast());
         view(report, R.id.btn_share1).performClick();
         idle(10);
         assertEquals(2, ShadowToast.shownToastCount());
@@ -221,12 +220,6 @@ public class ClassTabTest extends AppTestBase {
     @After
     public void closeLessonScreens() {
         for (ActivityController<ClassLinkActivity> c : lessonScreens) c.pause().stop().destroy();
-    }
-
-    private Activity startApp() {
-        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600)); // the splash delay
-        return follow();
     }
 
     /** Main, "Classes" tapped, the first subject's lessons loaded. */

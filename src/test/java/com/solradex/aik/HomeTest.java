@@ -11,7 +11,6 @@ import android.app.ProgressDialog;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -46,16 +45,9 @@ import stubserver.StubServer;
 @Config(qualifiers = "w360dp-h760dp")
 public class HomeTest extends AppTestBase {
 
-    /** Launcher screen, its 1.5 s splash, then MainActivity on the home tab. */
-    private MainActivity start() {
-        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        return (MainActivity) follow();
-    }
-
     /** Starts the app and waits for the home products. */
     private MainActivity startHome() {
-        MainActivity main = start();
+        MainActivity main = startApp();
         RecyclerView rows = view(main, R.id.recycleview);
         waitFor(() -> rows.getChildCount() > 0, 5000);
         return main;
@@ -65,32 +57,21 @@ public class HomeTest extends AppTestBase {
         return (ProgressDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
-    }
-
     private static String title(Activity a) {
         return AppTestBase.<TextView>view(a, R.id.tv_toolbar_title).getText().toString();
     }
 
     @Test
     public void homeShowsSeedBannersAndProductsUnderOneHeaderEach() {
-        MainActivity main = start();
+        MainActivity main = startApp();
         RecyclerView rows = view(main, R.id.recycleview);
         waitFor(() -> rows.getChildCount() == 3, 5000);
         assertEquals("加载中...", shadowOf(loadingDialog()).getMessage().toString());
         assertFalse(loadingDialog().isShowing());
         assertEquals(2, this.<Banner<?, ?>>view(main, R.id.banner).getRealCount());
-        assertEquals("体验课 | 英语启蒙体验课 | 3节课 | 动画、跟读和小游戏，轻松开口说英语 | ￥9.9 | 原价￥99 | Details | "
-                        + "自然拼读体验课 | 2节课 | 字母发音入门 | ￥9.9 | 原价￥69 | Details | "
-                        + "系统课 | 英语启蒙系统课 | 48节课 | 一年系统学习，每周两节 | ￥1999 | 原价￥2999 | Details | ",
+        assertEquals("体验课 | 英语启蒙体验课 | 3节课 | 动画、跟读和小游戏，轻松开口说英语 | ￥9.9 | 原价￥99 | 详情 | "
+                        + "自然拼读体验课 | 2节课 | 字母发音入门 | ￥9.9 | 原价￥69 | 详情 | "
+                        + "系统课 | 英语启蒙系统课 | 48节课 | 一年系统学习，每周两节 | ￥1999 | 原价￥2999 | 详情 | ",
                 texts(rows));
     }
 
@@ -98,7 +79,7 @@ public class HomeTest extends AppTestBase {
     public void loadingDialogClosesWhenTheHomeRequestFails() {
         server.stop();
         try {
-            MainActivity main = start();
+            MainActivity main = startApp();
             waitFor(() -> loadingDialog() != null && !loadingDialog().isShowing(), 5000);
             assertEquals("网络请求失败", lastToast());
             assertEquals(0, this.<RecyclerView>view(main, R.id.recycleview).getChildCount());
@@ -167,7 +148,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void exchangedCourseAppearsInTheClassTab() {
         logIn();
-        MainActivity main = start();
+        MainActivity main = startApp();
         view(main, R.id.nav_class).performClick();
         idle(10);
         ViewPager pager = view(main, R.id.viewpager);
@@ -188,12 +169,18 @@ public class HomeTest extends AppTestBase {
         view(main, R.id.nav_class).performClick();
         ((View) this.<SlidingTabLayout>view(main, R.id.tablayout).getTitleView(1).getParent()).performClick();
         waitFor(() -> texts(pager).contains("Phonics A | Lesson1 | Lesson 1 Letter Sounds"), 5000);
+        // its lesson of three links lists them and the report row
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (texts(pager.getChildAt(i)).contains("Letter Sounds")) pager.getChildAt(i).findViewById(R.id.shadow1).performClick();
+        }
+        RecyclerView rows = view(follow(), R.id.recycleview);
+        waitFor(() -> rows.getAdapter().getItemCount() == 4, 5000);
     }
 
     @Test
     public void exchangeRefusesEmptyUsedAndUnknownCodes() {
         logIn();
-        MainActivity main = start();
+        MainActivity main = startApp();
         view(main, R.id.nav_me).performClick();
         idle(10);
         view(main, R.id.btn_course).performClick();
@@ -211,7 +198,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void exchangeWhenLoggedOutGoesToLogin() {
-        MainActivity main = start();
+        MainActivity main = startApp();
         view(main, R.id.btn_duihuan).performClick();
         Activity ex = follow();
         exchange(ex, "PHONICS01");
@@ -224,7 +211,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void consultantShowsFromHomeAndFromMe() {
-        MainActivity main = start();
+        MainActivity main = startApp();
         String expected = "顾问：王老师\n微信：aik_teacher\n电话：400-000-0000";
         view(main, R.id.btn_zixun).performClick();
         Activity fromHome = follow();

@@ -144,8 +144,11 @@ public class LessonGamesTest extends AppTestBase {
         tap(f, R.id.image_word5);                               // the dog
         until(() -> good(f));
         assertEquals(View.INVISIBLE, f.getView().findViewById(R.id.icon_chuizi1).getVisibility());
+        until(() -> "cat".equals(text(f, R.id.tv_word)));      // the second item, 100 for the first
+        assertEquals("200", text(f, R.id.tv_jf));
+        tap(f, R.id.image_word1);                               // the cat
         Fragment next = until(a, WordFromPictureFragment.class);
-        assertEquals("200", text(next, R.id.tv_jf));
+        assertEquals("300", text(next, R.id.tv_jf));
     }
 
     /** Leaving the link (the activity goes away) while ReadyGoDialog counts down to "go". */
@@ -178,32 +181,59 @@ public class LessonGamesTest extends AppTestBase {
     }
 
     @Test
-    public void matchingRefusesAWrongPairAndDrawsALinePerRightPair() throws Exception {
+    public void matchingRefusesAWrongPairAndDrawsALinePerRightPairInEachRound() throws Exception {
         MobanActivity a = openLink("l1", 4);
         LXFragment f = (LXFragment) until(a, LXFragment.class);
         View root = f.getView();
         ViewGroup board = root.findViewById(R.id.layFrame);
-        int[] tops = {R.id.btn_rl1, R.id.btn_rl2, R.id.btn_rl3};
-        int[] bottoms = {R.id.btn_rl4, R.id.btn_rl5, R.id.btn_rl6};
-        int[] tv = {R.id.tv1, R.id.tv2, R.id.tv3};
-        int[] pictures = {R.id.image4, R.id.image5, R.id.image6};
-        String[] shown = new String[3];
-        for (int i = 0; i < 3; i++) shown[i] = picture(root.findViewById(pictures[i]));
-        int[] match = new int[3];
-        for (int i = 0; i < 3; i++) {
-            String word = text(f, tv[i]);
-            for (int j = 0; j < 3; j++) if (word.equals(shown[j])) match[i] = j;
-        }
+        int[] match = match(root);                              // round 1: words on top, pictures below
 
-        tap(f, tops[0]);
-        tap(f, bottoms[(match[0] + 1) % 3]);
+        tap(f, TOPS[0]);
+        tap(f, BOTTOMS[(match[0] + 1) % 3]);
         until(() -> heard(R.raw.error));
         assertEquals(0, lines(board));
-        assertTrue(root.findViewById(tops[0]).isClickable() && root.findViewById(bottoms[(match[0] + 1) % 3]).isClickable());
+        assertTrue(root.findViewById(TOPS[0]).isClickable() && root.findViewById(BOTTOMS[(match[0] + 1) % 3]).isClickable());
+        pairAll(root, board, match);
 
+        // round 2: pictures on top, words below, and none of round 1's lines
+        until(() -> root.findViewById(R.id.image1).getVisibility() == View.VISIBLE);
         for (int i = 0; i < 3; i++) {
-            View top = root.findViewById(tops[i]);
-            View bottom = root.findViewById(bottoms[match[i]]);
+            assertEquals(View.VISIBLE, root.findViewById(TOP_PICTURES[i]).getVisibility());
+            assertEquals(View.INVISIBLE, root.findViewById(TOP_WORDS[i]).getVisibility());
+        }
+        assertEquals(0, lines(board));
+        assertEquals("100", text(f, R.id.tv_jf));
+        pairAll(root, board, match(root));
+        until(() -> good(f));
+        assertTrue(heard(R.raw.right) && (heard(R.raw.good1) || heard(R.raw.good2)));
+        Fragment next = until(a, CardFragment.class);
+        assertEquals("200", text(next, R.id.tv_jf));
+    }
+
+    private static final int[] TOPS = {R.id.btn_rl1, R.id.btn_rl2, R.id.btn_rl3};
+    private static final int[] BOTTOMS = {R.id.btn_rl4, R.id.btn_rl5, R.id.btn_rl6};
+    private static final int[] TOP_WORDS = {R.id.tv1, R.id.tv2, R.id.tv3};
+    private static final int[] TOP_PICTURES = {R.id.image1, R.id.image2, R.id.image3};
+
+    /** For each top card, the bottom card that shows the same word (as text or picture). */
+    private static int[] match(View root) throws Exception {
+        int[] words = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6};
+        int[] pictures = {R.id.image1, R.id.image2, R.id.image3, R.id.image4, R.id.image5, R.id.image6};
+        String[] shown = new String[6];
+        for (int i = 0; i < 6; i++) {
+            TextView word = root.findViewById(words[i]);
+            shown[i] = word.getVisibility() == View.VISIBLE ? word.getText().toString() : picture(root.findViewById(pictures[i]));
+        }
+        int[] match = new int[3];
+        for (int i = 0; i < 3; i++) for (int j = 0; j < 3; j++) if (shown[i].equals(shown[3 + j])) match[i] = j;
+        return match;
+    }
+
+    /** Pairs every top card with its match; each right pair draws a line from top to bottom. */
+    private static void pairAll(View root, ViewGroup board, int[] match) {
+        for (int i = 0; i < 3; i++) {
+            View top = root.findViewById(TOPS[i]);
+            View bottom = root.findViewById(BOTTOMS[match[i]]);
             if (i == 1) {                                       // bottom first works too
                 tap(bottom);
                 tap(top);
@@ -220,32 +250,35 @@ public class LessonGamesTest extends AppTestBase {
             Bitmap b = draw(board);
             assertEquals(LINE, b.getPixel(Math.round((x1 + x2) / 2), (row1.getBottom() + row2.getTop()) / 2));
         }
-        until(() -> good(f));
-        assertTrue(heard(R.raw.right) && (heard(R.raw.good1) || heard(R.raw.good2)));
-        Fragment next = until(a, CardFragment.class);
-        assertEquals("100", text(next, R.id.tv_jf));
     }
 
     @Test
-    public void flipCardShowsAndVoicesEachWordAndEndsAfterTheThirdCard() throws Exception {
+    public void flipCardShowsAndVoicesEachWordAndEndsAfterTheLastGroup() throws Exception {
         MobanActivity a = openLink("l2", 4);
         Fragment f = until(a, CardFragment.class);
         int[] cards = {R.id.btn_rl1, R.id.btn_rl2, R.id.btn_rl3};
+        int[] backs = {R.id.image_def1, R.id.image_def2, R.id.image_def3};
         int[] faces = {R.id.rl1, R.id.rl2, R.id.rl3};
-        String[] words = {"dog", "sun", "cat"};
         int[] tv = {R.id.tv1, R.id.tv2, R.id.tv3};
-        for (int i = 0; i < 3; i++) {
-            assertEquals(View.INVISIBLE, f.getView().findViewById(faces[i]).getVisibility());
-            tap(f, cards[i]);
-            assertEquals(View.VISIBLE, f.getView().findViewById(faces[i]).getVisibility());
-            assertEquals(words[i], text(f, tv[i]));
-            assertFalse(f.getView().findViewById(cards[(i + 1) % 3]).isClickable()); // until the word is said
-            String word = words[i];
-            until(() -> heard(media(word + ".wav")));
+        for (String[] words : new String[][]{{"dog", "sun", "cat"}, {"apple", "cat", "dog"}}) {
+            until(() -> words[0].equals(text(f, R.id.tv1)));   // the group is laid out
+            for (int i = 0; i < 3; i++) {
+                assertEquals(View.VISIBLE, f.getView().findViewById(backs[i]).getVisibility());
+                assertEquals(View.INVISIBLE, f.getView().findViewById(faces[i]).getVisibility());
+            }
+            for (int i = 0; i < 3; i++) {
+                String voice = media(words[i] + ".wav");
+                long before = sounds.stream().filter(DataSource.toDataSource(voice)::equals).count();
+                tap(f, cards[i]);
+                assertEquals(View.VISIBLE, f.getView().findViewById(faces[i]).getVisibility());
+                assertEquals(words[i], text(f, tv[i]));
+                assertFalse(f.getView().findViewById(cards[(i + 1) % 3]).isClickable()); // until the word is said
+                until(() -> sounds.stream().filter(DataSource.toDataSource(voice)::equals).count() > before);
+            }
         }
         until(() -> good(f));
         Fragment finish = until(a, LinkFinishFragment.class);
-        assertEquals("100", text(finish, R.id.tv_jf));
+        assertEquals("200", text(finish, R.id.tv_jf));
     }
 
     // ---- the finish screen ----
@@ -258,9 +291,9 @@ public class LessonGamesTest extends AppTestBase {
         record("l2s4", 2);
         MobanActivity a = openLink("l2", 4);
         LinkFinishFragment finish = flipAllCards(a);
-        assertEquals("100", text(finish, R.id.tv_jf));
+        assertEquals("200", text(finish, R.id.tv_jf));
         until(() -> recordOf("l2s5") != null);
-        assertEquals(1, recordOf("l2s5").get("star_count").getAsInt());
+        assertEquals(2, recordOf("l2s5").get("star_count").getAsInt());
 
         tap(finish, R.id.btn_again);                            // 109: the same link again
         assertTrue(a.isFinishing());
@@ -272,7 +305,7 @@ public class LessonGamesTest extends AppTestBase {
         tap(finish, R.id.btn_next);                             // 110 after the last link: the report
         Activity report = follow();
         assertEquals(ReportActivity.class, report.getClass());
-        until(() -> "700".equals(((TextView) view(report, R.id.tv_jf)).getText().toString()));
+        until(() -> "800".equals(((TextView) view(report, R.id.tv_jf)).getText().toString()));
 
         backToLesson();
         until(() -> rowFinished(4));
@@ -290,16 +323,18 @@ public class LessonGamesTest extends AppTestBase {
         Fragment pictures = until(a, PictureFromWordFragment.class);
         until(() -> heard(media("dog.wav")));
         tap(pictures, R.id.image_word5);
+        until(() -> "cat".equals(text(pictures, R.id.tv_word)));
+        tap(pictures, R.id.image_word1);
         Fragment words = until(a, WordFromPictureFragment.class);
         until(() -> heard(media("apple.wav")));
         tap(words, R.id.rl1);
         Fragment listen = until(a, ListenWordFragment2.class);
-        assertEquals("300", text(listen, R.id.tv_jf));
+        assertEquals("400", text(listen, R.id.tv_jf));
         tap(listen, R.id.ll1);
         Fragment finish = until(a, LinkFinishFragment.class);
-        assertEquals("400", text(finish, R.id.tv_jf));
+        assertEquals("500", text(finish, R.id.tv_jf));
         until(() -> recordOf("l1s4") != null);
-        assertEquals(4, recordOf("l1s4").get("star_count").getAsInt());
+        assertEquals(5, recordOf("l1s4").get("star_count").getAsInt());
 
         tap(finish, R.id.btn_next);                             // 110: the next link
         MobanActivity next = (MobanActivity) follow();
@@ -314,9 +349,12 @@ public class LessonGamesTest extends AppTestBase {
 
     private LinkFinishFragment flipAllCards(MobanActivity a) throws Exception {
         Fragment f = until(a, CardFragment.class);
-        tap(f, R.id.btn_rl1);
-        tap(f, R.id.btn_rl2);
-        tap(f, R.id.btn_rl3);
+        for (String first : new String[]{"dog", "apple"}) {    // two groups
+            until(() -> first.equals(text(f, R.id.tv1)));
+            tap(f, R.id.btn_rl1);
+            tap(f, R.id.btn_rl2);
+            tap(f, R.id.btn_rl3);
+        }
         return (LinkFinishFragment) until(a, LinkFinishFragment.class);
     }
 
@@ -423,7 +461,7 @@ public class LessonGamesTest extends AppTestBase {
 
     /** GoodDialog shows its praise. */
     private static boolean good(Fragment f) {
-        return popup(f.getActivity(), v -> texts(v).contains("Great!"));
+        return popup(f.getActivity(), v -> texts(v).contains("真棒！"));
     }
 
     private boolean heard(int raw) {

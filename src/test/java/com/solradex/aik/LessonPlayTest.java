@@ -157,6 +157,16 @@ public class LessonPlayTest extends AppTestBase {
         assertEquals(View.VISIBLE, view(m, R.id.rl_record).getVisibility());
     }
 
+    /** Back pauses the playing video behind the close dialog; continue plays it on. */
+    private static void backThenContinue(MobanActivity m, GSYVideoView video) {
+        view(m, R.id.btn_back).performClick();
+        idle(10);
+        assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, video.getCurrentState());
+        tapPopup(m, R.id.btn_continue);
+        waitFor(() -> popupView(m, R.id.btn_continue) == null, 2000);
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, video.getCurrentState());
+    }
+
     @Test
     public void classTabLinkShowsItsSplashThenTheVideoGuidePausesToRecordAtEachInsert() {
         mediaLengths(Map.of("ding.wav", 1500, "video.mp4", 4500));
@@ -191,6 +201,7 @@ public class LessonPlayTest extends AppTestBase {
 
     @Test
     public void linkWithItsOwnIconAndNoSoundWaitsASecondThenTheSongGivesAHundred() {
+        mediaLengths(Map.of("video.mp4", 1500));
         String icon = server.origin() + "/media/apple.png";
         MobanActivity m = startLink("l2", 0, bean -> {
             bean.setIcon(icon);
@@ -206,7 +217,8 @@ public class LessonPlayTest extends AppTestBase {
         GSYVideoView video = view(m, R.id.video_player);
         assertEquals("0", text(m, R.id.tv_jf));
         waitFor(() -> video.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING, 2000);
-        assertEquals("100", finishPoints(m, 3000));
+        backThenContinue(m, video);
+        assertEquals("100", finishPoints(m, 4000));
     }
 
     @Test
@@ -253,12 +265,7 @@ public class LessonPlayTest extends AppTestBase {
         GSYVideoView video = view(m, R.id.video_player);
         waitFor(() -> video.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING, 2000);
 
-        view(m, R.id.btn_back).performClick();
-        idle(10);
-        assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, video.getCurrentState());
-        tapPopup(m, R.id.btn_continue);
-        waitFor(() -> popupView(m, R.id.btn_continue) == null, 2000);
-        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, video.getCurrentState());
+        backThenContinue(m, video);
         assertFalse(m.isFinishing());
 
         view(m, R.id.btn_back).performClick();

@@ -15,9 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.webkit.WebView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 
 /** The me tab's jobs, from the app's start: profile, editing it, feedback, settings and about. */
@@ -45,9 +42,7 @@ public class MeTest extends AppTestBase {
 
     /** Splash, then the main screen, then the me tab: its view (the home tab uses the same ids). */
     private View meTab() {
-        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        FragmentActivity main = (FragmentActivity) follow();
+        FragmentActivity main = startApp();
         view(main, R.id.nav_me).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -94,17 +89,6 @@ public class MeTest extends AppTestBase {
         ArrayList<String> paths = new ArrayList<>();
         paths.add(file.getAbsolutePath());
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", paths));
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
     }
 
     private static String field(Object o, String name) {
@@ -177,10 +161,13 @@ public class MeTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2018年03月04日", ((TextView) view(edit, R.id.tv_birthday)).getText().toString());
 
+        ImageView editAvatar = view(edit, R.id.image_profile);
+        pick(edit, R.id.image_profile, photo("first.png", Color.GREEN));
+        waitFor(() -> shows(editAvatar, Color.GREEN), 5000);
+        assertEquals("修改成功", lastToast());
+        // a second pick replaces the first: it is the one uploaded and shown
         File file = photo("avatar.png", Color.RED);
         pick(edit, R.id.image_profile, file);
-        waitFor(() -> "修改成功".equals(lastToast()), 5000);
-        ImageView editAvatar = view(edit, R.id.image_profile);
         waitFor(() -> shows(editAvatar, Color.RED), 5000);
 
         view(edit, R.id.btn_save).performClick();

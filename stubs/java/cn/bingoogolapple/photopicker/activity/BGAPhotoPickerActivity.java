@@ -1,4 +1,4 @@
-// Stand-in for cn.bingoogolapple:bga-photopicker (not served here): picks photos from the device's images.
+// Stand-in for cn.bingoogolapple:bga-photopicker (not served here): picks a photo from the device's images.
 package cn.bingoogolapple.photopicker.activity;
 
 import android.app.Activity;
@@ -22,20 +22,14 @@ import java.util.ArrayList;
 import cn.bingoogolapple.photopicker.imageloader.BGAImage;
 
 /**
- * Lists the device's images, newest first, in a three-column grid. With a maximum of one, a tap
- * returns that photo at once; otherwise taps toggle a choice (dimmed) and the title bar returns
- * them. The result is RESULT_OK with the chosen paths, read by getSelectedPhotos.
+ * Lists the device's images, newest first, in a three-column grid; a tap returns that one photo.
+ * The result is RESULT_OK with the chosen path in a list, read by getSelectedPhotos.
  */
 public class BGAPhotoPickerActivity extends Activity {
 
-    static final String EXTRA_SELECTED_PHOTOS = "EXTRA_SELECTED_PHOTOS";
-    private static final String EXTRA_MAX_CHOOSE_COUNT = "EXTRA_MAX_CHOOSE_COUNT";
-    private static final String EXTRA_PAUSE_ON_SCROLL = "EXTRA_PAUSE_ON_SCROLL";
+    private static final String EXTRA_SELECTED_PHOTOS = "EXTRA_SELECTED_PHOTOS";
 
     private final ArrayList<String> photos = new ArrayList<>();
-    private ArrayList<String> chosen;
-    private int maxChooseCount;
-    private TextView title;
 
     public static ArrayList<String> getSelectedPhotos(Intent intent) {
         return intent == null ? null : intent.getStringArrayListExtra(EXTRA_SELECTED_PHOTOS);
@@ -44,9 +38,6 @@ public class BGAPhotoPickerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        maxChooseCount = Math.max(1, getIntent().getIntExtra(EXTRA_MAX_CHOOSE_COUNT, 1));
-        chosen = getSelectedPhotos(getIntent());
-        if (chosen == null) chosen = new ArrayList<>();
         loadPhotos();
 
         final int size = getResources().getDisplayMetrics().widthPixels / 3;
@@ -73,32 +64,22 @@ public class BGAPhotoPickerActivity extends Activity {
                 ImageView image = convertView != null ? (ImageView) convertView : new ImageView(BGAPhotoPickerActivity.this);
                 image.setLayoutParams(new AbsListView.LayoutParams(size, size));
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                image.setAlpha(chosen.contains(photos.get(position)) ? 0.5f : 1f);
                 BGAImage.display(image, 0, photos.get(position), size);
                 return image;
             }
         });
-        grid.setOnItemClickListener((parent, view, position, id) -> choose(photos.get(position), grid));
-        if (getIntent().getBooleanExtra(EXTRA_PAUSE_ON_SCROLL, false)) {
-            grid.setOnScrollListener(new AbsListView.OnScrollListener() {
-                @Override
-                public void onScrollStateChanged(AbsListView view, int scrollState) {
-                    if (scrollState == SCROLL_STATE_IDLE) BGAImage.resume(BGAPhotoPickerActivity.this);
-                    else BGAImage.pause(BGAPhotoPickerActivity.this);
-                }
+        grid.setOnItemClickListener((parent, view, position, id) -> {
+            ArrayList<String> chosen = new ArrayList<>();
+            chosen.add(photos.get(position));
+            setResult(RESULT_OK, new Intent().putStringArrayListExtra(EXTRA_SELECTED_PHOTOS, chosen));
+            finish();
+        });
 
-                @Override
-                public void onScroll(AbsListView view, int first, int visible, int total) {
-                }
-            });
-        }
-
-        title = new TextView(this);
+        TextView title = new TextView(this);
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
         title.setPadding(padding, padding, padding, padding);
         title.setTextSize(18);
-        title.setOnClickListener(v -> finishWithChoice());
-        updateTitle();
+        title.setText(photos.isEmpty() ? "没有图片" : "选择图片");
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -120,30 +101,6 @@ public class BGAPhotoPickerActivity extends Activity {
         }
     }
 
-    private void choose(String path, GridView grid) {
-        if (maxChooseCount == 1) {
-            chosen.clear();
-            chosen.add(path);
-            finishWithChoice();
-            return;
-        }
-        if (!chosen.remove(path) && chosen.size() < maxChooseCount) chosen.add(path);
-        grid.invalidateViews();
-        updateTitle();
-    }
-
-    private void updateTitle() {
-        if (photos.isEmpty()) title.setText("No photos");
-        else if (maxChooseCount == 1) title.setText("Choose a photo");
-        else title.setText("Done (" + chosen.size() + "/" + maxChooseCount + ")");
-    }
-
-    private void finishWithChoice() {
-        if (chosen.isEmpty()) return;
-        setResult(RESULT_OK, new Intent().putStringArrayListExtra(EXTRA_SELECTED_PHOTOS, chosen));
-        finish();
-    }
-
     public static class IntentBuilder {
 
         private final Intent intent;
@@ -157,19 +114,18 @@ public class BGAPhotoPickerActivity extends Activity {
             return this;
         }
 
+        /** Accepted and ignored: a tap always returns one photo. */
         public IntentBuilder maxChooseCount(int maxChooseCount) {
-            intent.putExtra(EXTRA_MAX_CHOOSE_COUNT, maxChooseCount);
             return this;
         }
 
-        /** Photos already chosen (may be null). */
+        /** Accepted and ignored: no photo starts out chosen. */
         public IntentBuilder selectedPhotos(ArrayList<String> selectedPhotos) {
-            intent.putStringArrayListExtra(EXTRA_SELECTED_PHOTOS, selectedPhotos);
             return this;
         }
 
+        /** Accepted and ignored: thumbnails keep loading while the grid scrolls. */
         public IntentBuilder pauseOnScroll(boolean pauseOnScroll) {
-            intent.putExtra(EXTRA_PAUSE_ON_SCROLL, pauseOnScroll);
             return this;
         }
 

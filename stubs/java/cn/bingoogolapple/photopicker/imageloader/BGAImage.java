@@ -23,13 +23,4 @@ public final class BGAImage {
     public static void display(ImageView imageView, int loadingResId, String path, int sizePx) {
         getImageLoader().display(imageView, path, loadingResId, loadingResId, sizePx, sizePx, null);
     }
-
-    /** Used while a list scrolls, when the picker is asked to pause loading. */
-    public static void pause(android.app.Activity activity) {
-        getImageLoader().pause(activity);
-    }
-
-    public static void resume(android.app.Activity activity) {
-        getImageLoader().resume(activity);
-    }
 }

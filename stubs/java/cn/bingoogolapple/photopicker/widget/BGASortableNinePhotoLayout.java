@@ -1,31 +1,21 @@
-// Stand-in for cn.bingoogolapple:bga-photopicker (not served here): holds and shows the chosen photos.
+// Stand-in for cn.bingoogolapple:bga-photopicker (not served here): holds the chosen photos.
 package cn.bingoogolapple.photopicker.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
-import android.widget.GridLayout;
-import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import cn.bingoogolapple.photopicker.imageloader.BGAImage;
-
 /**
- * The chosen photo paths, shown as square thumbnails three to a row. Reordering and deleting
- * (the Delegate's events) are not offered.
+ * The chosen photo paths; it draws nothing. Reordering and deleting (the Delegate's events) are
+ * not offered.
  */
-public class BGASortableNinePhotoLayout extends GridLayout {
+public class BGASortableNinePhotoLayout extends View {
 
     private final ArrayList<String> data = new ArrayList<>();
 
     public BGASortableNinePhotoLayout(Context context) {
-        this(context, null);
-    }
-
-    public BGASortableNinePhotoLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setColumnCount(3);
+        super(context);
     }
 
     /** The live list of paths. */
@@ -37,27 +27,6 @@ public class BGASortableNinePhotoLayout extends GridLayout {
     public void setData(ArrayList<String> photos) {
         data.clear();
         if (photos != null) data.addAll(photos);
-        refresh();
-    }
-
-    public void addMoreData(ArrayList<String> photos) {
-        if (photos != null) data.addAll(photos);
-        refresh();
-    }
-
-    private void refresh() {
-        removeAllViews();
-        int size = (int) (80 * getResources().getDisplayMetrics().density);
-        for (String photo : data) {
-            ImageView image = new ImageView(getContext());
-            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            LayoutParams params = new LayoutParams();
-            params.width = size;
-            params.height = size;
-            params.setMargins(size / 16, size / 16, size / 16, size / 16);
-            addView(image, params);
-            BGAImage.display(image, 0, photo, size);
-        }
     }
 
     public interface Delegate {

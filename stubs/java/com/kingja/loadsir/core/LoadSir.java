@@ -17,16 +17,8 @@ public class LoadSir {
         callbacks = Collections.unmodifiableList(new ArrayList<>(builder.callbacks));
     }
 
-    public static LoadSir getDefault() {
-        return defaultLoadSir;
-    }
-
     public static Builder beginBuilder() {
         return new Builder();
-    }
-
-    public List<Callback> getCallbacks() {
-        return callbacks;
     }
 
     public static class Builder {

@@ -17,14 +17,6 @@ public class StandardGSYVideoPlayer extends GSYVideoView {
 
     private final ProgressBar bottomProgressBar;
 
-    public StandardGSYVideoPlayer(Context context) {
-        this(context, (AttributeSet) null);
-    }
-
-    public StandardGSYVideoPlayer(Context context, Boolean fullFlag) {
-        this(context, (AttributeSet) null);
-    }
-
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         bottomProgressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.solradex.aik.R;
 import com.solradex.aik.base.Component.ActivityComponent;
 import com.solradex.aik.base.Component.ActivityComponentFactory;
 
@@ -71,14 +72,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         context.startActivity(intent);
     }
 
-    protected void toClass(Context context, Class<?> activity, Bundle extras, int requestCode) {
-        Intent intent = new Intent(context, activity);
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        startActivityForResult(intent, requestCode);
-    }
-
     /**
      * Starts the activity only; callers finish themselves. CLEAR_TOP drops an older instance of the
      * target and what lies above it, so a screen such as MainActivity comes up fresh.
@@ -104,5 +97,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract void initData();
 
-    protected abstract void setImmersionBar();
+    /**
+     * Dark status bar text on white bars; screens with other bars override it.
+     */
+    protected void setImmersionBar() {
+        mImmersionBar.statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .navigationBarColor(R.color.white)
+                .init();
+    }
 }

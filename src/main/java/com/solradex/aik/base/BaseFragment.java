@@ -99,15 +99,6 @@ public abstract class BaseFragment extends SimpleImmersionFragment implements Vi
         context.startActivity(intent);
     }
 
-    protected void toClass(Context context, Class<? extends BaseActivity> activity, Bundle extras, int requestCode) {
-        Intent intent = new Intent(context, activity);
-        if (extras != null) {
-            intent.putExtras(extras);
-        }
-        // The result goes to the host activity's onActivityResult.
-        getActivity().startActivityForResult(intent, requestCode);
-    }
-
     protected void showLoadingDialog(boolean cancelable) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             return;

@@ -11,16 +11,8 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
  */
 public class CustomVideoPlayer1 extends StandardGSYVideoPlayer {
 
-    public CustomVideoPlayer1(Context context) {
-        super(context);
-    }
-
     public CustomVideoPlayer1(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomVideoPlayer1(Context context, Boolean fullFlag) {
-        super(context, fullFlag);
     }
 
     @Override

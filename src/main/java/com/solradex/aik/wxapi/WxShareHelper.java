@@ -36,7 +36,7 @@ public class WxShareHelper {
         IWXAPI api = WXAPIFactory.createWXAPI(context, Constants.WX_APPID);
         // sendReq's result cannot be trusted without WeChat, so check for the app first.
         if (!api.isWXAppInstalled()) {
-            ToastUtils.showShort("未安装微信");
+            ToastUtils.showShort("没有安装微信客户端");
             return;
         }
         WXMediaMessage msg = new WXMediaMessage(new WXImageObject(bitmap));

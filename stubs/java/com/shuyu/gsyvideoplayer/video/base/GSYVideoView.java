@@ -45,10 +45,6 @@ public abstract class GSYVideoView extends FrameLayout {
     private GSYVideoProgressListener progressListener;
     private VideoAllCallBack videoAllCallBack;
 
-    public GSYVideoView(Context context) {
-        this(context, null);
-    }
-
     public GSYVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

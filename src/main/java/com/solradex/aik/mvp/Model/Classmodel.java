@@ -8,7 +8,6 @@ import com.solradex.aik.bean.MobanListBean;
 import com.solradex.aik.bean.ProjectListBean;
 import com.solradex.aik.bean.ReportBean;
 import com.solradex.aik.bean.WordVoiceBean;
-import com.solradex.aik.utils.GsonUtil;
 import com.solradex.aik.utils.rx.RxUtils;
 
 import io.reactivex.Observable;
@@ -18,9 +17,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * 课程: subjects, lessons, sections, templates, word audio and section records.
@@ -76,10 +72,5 @@ public class Classmodel extends BaseModel {
         map.put("star_count", moban_id);
         map.put("others", voice_data);
         return service.creatLink(jsonBody(map)).compose(RxUtils.handleResult());
-    }
-
-    private static RequestBody jsonBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                GsonUtil.getInstance().toJson(map));
     }
 }

@@ -3,7 +3,6 @@ package com.solradex.aik.mvp.Model;
 import com.solradex.aik.base.BaseModel;
 import com.solradex.aik.bean.FixPasswordBean;
 import com.solradex.aik.bean.LoginBean;
-import com.solradex.aik.utils.GsonUtil;
 import com.solradex.aik.utils.rx.RxUtils;
 
 import io.reactivex.Observable;
@@ -12,9 +11,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * 登录: password and SMS login, SMS codes, logout and password change.
@@ -59,10 +55,5 @@ public class Loginmodel extends BaseModel {
         map.put("password", password);
         map.put("code", smsCode);
         return service.fixPassword(jsonBody(map)).compose(RxUtils.handleResult());
-    }
-
-    private static RequestBody jsonBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                GsonUtil.getInstance().toJson(map));
     }
 }

@@ -5,7 +5,6 @@ import com.solradex.aik.bean.ConsultantBean;
 import com.solradex.aik.bean.FeedBackBean;
 import com.solradex.aik.bean.LoginBean;
 import com.solradex.aik.bean.UploadUrlBean;
-import com.solradex.aik.utils.GsonUtil;
 import com.solradex.aik.utils.rx.RxUtils;
 
 import io.reactivex.Observable;
@@ -14,9 +13,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * 用户: upload grant, profile, feedback and consultant.
@@ -59,10 +55,5 @@ public class UserInfomodel extends BaseModel {
 
     public Observable<RxUtils.Optional<ConsultantBean>> getConsultantCode() {
         return service.getConsultantCode().compose(RxUtils.handleResult());
-    }
-
-    private static RequestBody jsonBody(Map<String, Object> map) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                GsonUtil.getInstance().toJson(map));
     }
 }

@@ -49,7 +49,7 @@ public class ClassPrensenter extends BasePrensenter<ClassContract.View>{
 
             @Override
             protected void _onError(String msg, int code) {
-                // Unlike getClassHourList, no onFail reaches the view here.
+                getView().onFail(msg,code);
                 super._onError(msg, code);
             }
         });

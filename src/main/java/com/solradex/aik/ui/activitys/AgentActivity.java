@@ -62,9 +62,11 @@ public class AgentActivity extends BaseAgentWebActivity implements ProductContra
 
         // Must run after url is read, because getUrl supplies the page to load.
         buildAgentWeb();
-        // Replaces the finish listener set above, so only the web back action stays on the button.
+        // Goes back in the page when it can, else leaves the screen.
         left_btn.setOnClickListener(view -> {
-            mAgentWeb.back();
+            if (!mAgentWeb.back()) {
+                finish();
+            }
         });
     }
 

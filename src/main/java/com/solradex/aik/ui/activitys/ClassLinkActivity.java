@@ -205,7 +205,7 @@ public class ClassLinkActivity extends BaseActivity implements ClassLinkContract
             classLinkListBean.setName("report");
             classLinkListBean.setLesson_id(list.get(0).getLesson_id());
             list.add(classLinkListBean);
-            if(list.get(4).isFinished()){
+            if(list.get(list.size() - 2).isFinished()){
                 classLinkListBean.setFinished(true);
             }else {
                 classLinkListBean.setFinished(false);

@@ -54,15 +54,6 @@ public class CounselingCourseActivity extends BaseActivity implements UserContra
     }
 
     @Override
-    protected void setImmersionBar() {
-        mImmersionBar.statusBarDarkFont(true)
-                .fitsSystemWindows(true)
-                .statusBarColor(R.color.white)
-                .navigationBarColor(R.color.white)
-                .init();
-    }
-
-    @Override
     public void getConsultantCode(ConsultantBean bean) {
         if (bean != null) {
             tvConsultant.setText("顾问：" + bean.getName()

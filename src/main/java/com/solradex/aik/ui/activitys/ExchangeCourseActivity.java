@@ -62,15 +62,6 @@ public class ExchangeCourseActivity extends BaseActivity implements ExchageCodeC
         return R.layout.activity_exchange_course;
     }
 
-    @Override
-    protected void setImmersionBar() {
-        mImmersionBar.statusBarDarkFont(true)
-                .fitsSystemWindows(true)
-                .statusBarColor(R.color.white)
-                .navigationBarColor(R.color.white)
-                .init();
-    }
-
     /**
      * Called only for a successful redemption; errors are toasted by the presenter's base handling.
      */

@@ -65,7 +65,6 @@ public class FeedBackActivity extends BaseActivity implements UserContract.View 
      * Empty until a photo upload succeeds.
      */
     private String imageUrl = "";
-    private boolean uploading = false;
 
     @Override
     protected void initView() {
@@ -97,8 +96,6 @@ public class FeedBackActivity extends BaseActivity implements UserContract.View 
             String content = etContent.getText().toString().trim();
             if (TextUtils.isEmpty(content)) {
                 ToastUtils.showShort("请填写反馈内容");
-            } else if (uploading) {
-                ToastUtils.showShort("图片上传中，请稍候");
             } else {
                 prensenter.setUserFeedBack(content, etContact.getText().toString().trim(), imageUrl);
             }
@@ -113,15 +110,6 @@ public class FeedBackActivity extends BaseActivity implements UserContract.View 
     @Override
     protected int getContentViewLayout() {
         return R.layout.activity_feedback;
-    }
-
-    @Override
-    protected void setImmersionBar() {
-        mImmersionBar.statusBarDarkFont(true)
-                .fitsSystemWindows(true)
-                .statusBarColor(R.color.white)
-                .navigationBarColor(R.color.white)
-                .init();
     }
 
     @Override
@@ -148,7 +136,6 @@ public class FeedBackActivity extends BaseActivity implements UserContract.View 
         if (bean == null || photoPath == null) {
             return;
         }
-        uploading = true;
         File file = new File(photoPath);
         MediaType text = MediaType.parse("text/plain");
         Call<String> call = new Retrofit.Builder()
@@ -165,7 +152,6 @@ public class FeedBackActivity extends BaseActivity implements UserContract.View 
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                uploading = false;
                 if (response.code() == 204) {
                     imageUrl = bean.getUrl() + "/" + bean.getKey();
                     LogUtils.d(imageUrl + "图片上传地址");
@@ -176,7 +162,6 @@ public class FeedBackActivity extends BaseActivity implements UserContract.View 
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                uploading = false;
                 ToastUtils.showShort("图片上传失败");
             }
         });

@@ -31,12 +31,4 @@ public class HowHaveAClassActivity extends BaseActivity {
         return R.layout.activity_how_have_a_class;
     }
 
-    @Override
-    protected void setImmersionBar() {
-        mImmersionBar.statusBarDarkFont(true)
-                .fitsSystemWindows(true)
-                .statusBarColor(R.color.white)
-                .navigationBarColor(R.color.white)
-                .init();
-    }
 }

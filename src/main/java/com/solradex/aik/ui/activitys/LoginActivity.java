@@ -211,10 +211,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.View{
             if (type == 1){
                 Intent intent = new Intent(context, AgentActivity.class);
                 intent.putExtra("url","https://cdn.app.example/agreement/privacy.html");
+                intent.putExtra("title", "隐私协议");
                 context.startActivity(intent);
             }else {
                 Intent intent = new Intent(context, AgentActivity.class);
                 intent.putExtra("url","https://cdn.app.example/agreement/user.html");
+                intent.putExtra("title", "用户协议");
                 context.startActivity(intent);
             }
         }

@@ -117,8 +117,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 switch (bean.getRxType()) {
                     case 105:
                         Activity currentActivity = ActivityManager.getCurrentActivity();
-                        // RxType 105 acts only when the current screen is neither login nor main.
-                        if (currentActivity != null && !(currentActivity instanceof LoginActivity) && !(currentActivity instanceof MainActivity)) {
+                        // RxType 105 acts on every screen but login.
+                        if (currentActivity != null && !(currentActivity instanceof LoginActivity)) {
                             //token失效时清除用户信息并跳转登录
                             SpUtils.clearUserInfo();
                             // Login is started before the tracked activities are finished, so the

@@ -389,7 +389,7 @@ public class SetUserInfoActivity extends BaseActivity implements BGASortableNine
         // Only a successful photo choice asks for an upload URL. The file name is the current Unix
         // time in seconds plus ".jpg", so two picks in the same second get the same name.
         if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
-            bgaSortableNinePhotoLayout.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
+            bgaSortableNinePhotoLayout.setData(BGAPhotoPickerActivity.getSelectedPhotos(data));
             ArrayList<String> selectedPhotos = BGAPhotoPickerActivity.getSelectedPhotos(data);
             ArrayList<String> selectedPhotos1 = BGAPhotoPickerActivity.getSelectedPhotos(data);
             if (selectedPhotos != null && selectedPhotos.size() > 0) {

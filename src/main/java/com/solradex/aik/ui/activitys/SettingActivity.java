@@ -64,15 +64,6 @@ public class SettingActivity extends BaseActivity implements LoginContract.View 
     }
 
     @Override
-    protected void setImmersionBar() {
-        mImmersionBar.statusBarDarkFont(true)
-                .fitsSystemWindows(true)
-                .statusBarColor(R.color.white)
-                .navigationBarColor(R.color.white)
-                .init();
-    }
-
-    @Override
     public void getLoginCode(String code) {
 
     }

@@ -46,15 +46,6 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     @Override
-    protected void setImmersionBar() {
-        mImmersionBar.statusBarDarkFont(true)
-                .fitsSystemWindows(true)
-                .statusBarColor(R.color.white)
-                .navigationBarColor(R.color.white)
-                .init();
-    }
-
-    @Override
     public void getSplash(SplashBean bean) {
 
     }

@@ -45,15 +45,6 @@ public class WebDetailActivity extends BaseAgentWebActivity {
         return R.layout.activity_commondity;
     }
 
-    @Override
-    protected void setImmersionBar() {
-        mImmersionBar.statusBarDarkFont(true)
-                .fitsSystemWindows(true)
-                .statusBarColor(R.color.white)
-                .navigationBarColor(R.color.white)
-                .init();
-    }
-
     @NonNull
     @Override
     protected ViewGroup getAgentWebParent() {

@@ -136,7 +136,7 @@ public class ClassFragment extends BaseFragment implements ClassContract.View {
                 }
             });
 
-            // The dialog shown here is hidden in getSubjectList. onFail calls hideLoading instead.
+            // The dialog shown here is hidden in getSubjectList and in onFail.
             showLoadingDialog(false);
             prensenter.getSubjectList();
 
@@ -194,7 +194,7 @@ public class ClassFragment extends BaseFragment implements ClassContract.View {
 
     @Override
     public void onFail(String tag, int code) {
-        hideLoading();
+        hidLoadingDialog();
     }
 
     @Override

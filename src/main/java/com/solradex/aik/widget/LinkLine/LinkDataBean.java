@@ -1,6 +1,6 @@
 package com.solradex.aik.widget.LinkLine;
 
 /**
- * Item of the line-linking (连线) game; only used as a type argument so far.
+ * Item of the line-linking (连线) game: the element type of LXFragment's lists, with no fields.
  */
 public class LinkDataBean {}

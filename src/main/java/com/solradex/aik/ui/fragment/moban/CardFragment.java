@@ -394,8 +394,9 @@ public class CardFragment extends BaseMobanFragment implements MoBanContract.Vie
         for (int i = 0; i < optionsList.size(); i++) {
             GlideUtils.loadImageView(getActivity(), optionsList.get(i).getImage(), imageViews.get(i));
             textViews.get(i).setText(optionsList.get(i).getWord());
-            // Every answer layout stays hidden until its card is tapped.
+            // Every answer layout stays hidden, behind its card's back, until the card is tapped.
             llList.get(i).setVisibility(View.INVISIBLE);
+            imagedefList.get(i).setVisibility(View.VISIBLE);
             int index = i;
             btnRlList.get(i).setOnClickListener(view -> {
                 selectNum = index;

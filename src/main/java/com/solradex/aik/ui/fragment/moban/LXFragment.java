@@ -298,14 +298,16 @@ public class LXFragment extends BaseMobanFragment implements MoBanContract.View 
 
             }
             btn.get(i).setClickable(true);
-            // Type "1" shows text and hides the image. Type "2" only loads the image and leaves
-            // both visibilities as they were. Any other type sets neither text nor image.
+            // Type "1" shows text and hides the image. Type "2" shows the image and hides the text.
+            // Any other type sets neither text nor image.
             if (listOut.get(i).getType().equals("1")) {
                 tv.get(i).setVisibility(View.VISIBLE);
                 image.get(i).setVisibility(View.INVISIBLE);
                 tv.get(i).setText(listOut.get(i).getValue());
             } else if (listOut.get(i).getType().equals("2")) {
                 ImageView iv = image.get(i);
+                iv.setVisibility(View.VISIBLE);
+                tv.get(i).setVisibility(View.INVISIBLE);
                 GlideUtils.loadImageView(getActivity(), listOut.get(i).getValue(), iv);
             }
 

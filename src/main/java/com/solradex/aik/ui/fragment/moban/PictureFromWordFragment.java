@@ -349,8 +349,6 @@ public class PictureFromWordFragment extends BaseMobanFragment implements MoBanC
                                                 @Override
                                                 public void run() {
                                                     // Only the last item leaves the screen.
-                                                    // changeFragment receives integral without this
-                                                    // extra 100.
                                                     if (tempPosition == data.getList().size() - 1) {
                                                         //隐藏弹窗结束该页面
                                                         if (goodDialog != null) {
@@ -361,7 +359,6 @@ public class PictureFromWordFragment extends BaseMobanFragment implements MoBanC
 
                                                     } else {
                                                         //继续播放
-                                                        integral = integral + 100;
                                                         if (goodDialog != null) {
                                                             goodDialog.dismiss();
                                                         }

@@ -146,10 +146,13 @@ public class VideoDDFragment extends BaseMobanFragment {
     }
 
     @Override
-    protected boolean setBarEnabled() { return true; }
+    protected boolean setBarEnabled() {
+        return true;
+    }
 
     @Override
-    public void initImmersionBar() { }
+    public void initImmersionBar() {
+    }
 
     @Override
     protected void initData() {

@@ -163,12 +163,11 @@ public class VideoFragment extends BaseMobanFragment {
     protected void initData() {
         btnBack.setOnClickListener(view -> {
 
-            // The resume below runs right after showCloseDialog returns, not when the dialog is
-            // dismissed.
+            // A playing video is paused behind the close dialog.
             showCloseDialog();
-            // 5 is the player's paused state
-            if (videoPlayer.getCurrentState() == 5) {
-                videoPlayer.onVideoResume();
+            // 2 is the player's playing state
+            if (videoPlayer.getCurrentState() == 2) {
+                videoPlayer.onVideoPause();
             }
         });
 
