@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,8 +27,11 @@ import com.solradex.aik.bean.RxBusBean;
 import com.solradex.aik.mvp.Model.Classmodel;
 import com.solradex.aik.ui.activitys.ClassLinkActivity;
 import com.solradex.aik.ui.activitys.LoginActivity;
+import com.solradex.aik.ui.activitys.MainActivity;
 import com.solradex.aik.ui.activitys.MobanActivity;
 import com.solradex.aik.ui.activitys.ReportActivity;
+import com.solradex.aik.ui.fragment.ClassFragment;
+import com.solradex.aik.ui.fragment.ShareFragmentDialog;
 import com.solradex.aik.utils.Utils;
 import com.solradex.aik.utils.rx.RxBus;
 
@@ -95,16 +99,26 @@ public class ClassTabTest extends AppTestBase {
         assertEquals(Utils.sp2px(16), tabs.getTitleView(0).getTextSize(), 0.5);
     }
 
-    /** Job 1, logged out: the tab shows its login button, which opens the login screen. */
+    /**
+     * Job 1, logged out: the tab shows its login button, which opens the login screen; told of a
+     * login, the same tab lists the subjects.
+     */
     @Test
     public void loggedOutClassTabOffersLogin() {
-        Activity main = startApp();
+        MainActivity main = startApp();
         view(main, R.id.nav_class).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, view(main, R.id.rl_login).getVisibility());
         assertEquals(View.INVISIBLE, view(main, R.id.constraintlayout).getVisibility());
         view(main, R.id.btn_login).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        logIn();
+        ((ClassFragment) main.curFragment).setLoginStatus(true);
+        SlidingTabLayout tabs = view(main, R.id.tablayout);
+        waitFor(() -> tabs.getTabCount() == 2, 5000);
+        assertEquals("English", tabs.getTitleView(0).getText().toString());
+        assertEquals(View.VISIBLE, view(main, R.id.constraintlayout).getVisibility());
     }
 
     /**
@@ -211,6 +225,21 @@ public class ClassTabTest extends AppTestBase {
         assertEquals(2, ShadowToast.shownToastCount());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(report.isFinishing());
+    }
+
+    /** Job 4, the share dialog: it opens on the card of its arguments; without WeChat a share says so. */
+    @Test
+    public void shareDialogShowsTheCard() {
+        MainActivity main = startApp();
+        Bundle args = new Bundle();
+        args.putString("name", "Lily");
+        args.putInt("percent", 80);
+        ShareFragmentDialog dialog = ShareFragmentDialog.getInstance(args);
+        dialog.show(main.getSupportFragmentManager(), "share");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Lily", text(dialog.getDialog().getWindow().getDecorView(), R.id.tv_name));
+        dialog.getDialog().findViewById(R.id.btn_wechat).performClick();
+        assertEquals("没有安装微信客户端", lastToast());
     }
 
     // ---- the way there, as a user goes ----

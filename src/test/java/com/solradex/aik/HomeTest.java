@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.solradex.aik.bean.SplashBean;
 import com.solradex.aik.ui.activitys.CounselingCourseActivity;
 import com.solradex.aik.ui.activitys.ExchangeCourseActivity;
 import com.solradex.aik.ui.activitys.HowHaveAClassActivity;
@@ -34,7 +35,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 
 import stubserver.StubServer;
 
@@ -86,6 +90,15 @@ public class HomeTest extends AppTestBase {
         } finally {
             server = StubServer.start(Uri.parse(app.getString(R.string.api_base_url)).getPort());
         }
+    }
+
+    /** A splash bean can be put in an Intent (serialized) with the elements of its lists. */
+    @Test
+    public void splashBeanSerializesWithItsLists() throws Exception {
+        SplashBean bean = new SplashBean();
+        bean.spaces = Arrays.asList(new SplashBean.SpacesBean());
+        bean.lots = Arrays.asList(new SplashBean.LotsBean());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(bean);
     }
 
     /** Taps the banner page on screen. */

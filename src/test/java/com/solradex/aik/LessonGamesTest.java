@@ -25,6 +25,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solradex.aik.bean.ClassHourListBean;
+import com.solradex.aik.bean.MobanListBean;
 import com.solradex.aik.ui.activitys.ClassLinkActivity;
 import com.solradex.aik.ui.activitys.MobanActivity;
 import com.solradex.aik.ui.activitys.ReportActivity;
@@ -34,7 +35,10 @@ import com.solradex.aik.ui.fragment.moban.LinkFinishFragment;
 import com.solradex.aik.ui.fragment.moban.ListenWordFragment;
 import com.solradex.aik.ui.fragment.moban.ListenWordFragment2;
 import com.solradex.aik.ui.fragment.moban.PictureFromWordFragment;
+import com.solradex.aik.ui.fragment.moban.WordFYFragment;
 import com.solradex.aik.ui.fragment.moban.WordFromPictureFragment;
+import com.solradex.aik.ui.fragment.moban.WordGDFragment;
+import com.solradex.aik.ui.fragment.moban.WordGDFragment2;
 import com.solradex.aik.utils.GsonUtil;
 import com.solradex.aik.widget.DrawLineView;
 
@@ -44,6 +48,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
@@ -143,6 +148,7 @@ public class LessonGamesTest extends AppTestBase {
         assertEquals(View.VISIBLE, f.getView().findViewById(R.id.icon_chuizi1).getVisibility());
         tap(f, R.id.image_word5);                               // the dog
         until(() -> good(f));
+        assertFalse(f.getView().findViewById(R.id.image_word5).isClickable()); // no second tap during its sounds
         assertEquals(View.INVISIBLE, f.getView().findViewById(R.id.icon_chuizi1).getVisibility());
         until(() -> "cat".equals(text(f, R.id.tv_word)));      // the second item, 100 for the first
         assertEquals("200", text(f, R.id.tv_jf));
@@ -161,6 +167,51 @@ public class LessonGamesTest extends AppTestBase {
         link.pause().stop().destroy();
         run(2100);                                              // the count-down's "go" and its end
         assertEquals("[]", errors.toString());
+    }
+
+    /** Leaving a quiz (the activity goes away) while its next step waits is safe. */
+    @Test
+    public void leavingAQuizWhileItsNextStepWaitsIsSafe() throws Exception {
+        MobanActivity a = openLink("l1", 4);
+        View pairs = until(a, LXFragment.class).getView();
+        pairAll(pairs, pairs.findViewById(R.id.layFrame), match(pairs)); // the first of two rounds
+        run(1000);                                              // its last sound ends; the next round waits 2 s
+        leave();
+        realTimeAnimations();                                   // the coins below fly in their time
+        a = openLink("l2", 3);
+        Fragment listen2 = until(a, ListenWordFragment2.class);
+        tap(listen2, R.id.ll3);                                 // "moon", the first of two words
+        leaveWhenTheCoinFlies(listen2);
+        a = openLink("l2", 3);                                  // the same two words in listen_word
+        Fragment listen = ListenWordFragment.newInstance((MobanListBean.DataBean) until(a, ListenWordFragment2.class).getArguments().get("data"), 3, 0);
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.layFrame, listen).commitNow();
+        tap(listen, R.id.ll3);
+        leaveWhenTheCoinFlies(listen);
+        a = openLink("l1", 3);
+        tap(until(a, ListenWordFragment.class), R.id.ll2);
+        Fragment pictures = until(a, PictureFromWordFragment.class);
+        until(() -> heard(media("dog.wav")));
+        tap(pictures, R.id.image_word5);                        // the first of two items
+        leaveWhenTheCoinFlies(pictures);
+        a = openLink("l2", 1);
+        Fragment words = until(a, WordFromPictureFragment.class);
+        tap(words, R.id.rl3);                                   // the last item
+        leaveWhenTheCoinFlies(words);
+        assertEquals("[]", errors.toString());
+    }
+
+    /** Leaves the link once the points' coin flies off, while the step after it waits. */
+    private void leaveWhenTheCoinFlies(Fragment f) {
+        ViewGroup parent = f.getView().findViewById(R.id.parent);
+        int before = parent.getChildCount();
+        until(() -> parent.getChildCount() > before);
+        leave();
+    }
+
+    /** The activity goes away; then whatever the link had left to do gets its time. */
+    private void leave() {
+        link.pause().stop().destroy();
+        run(2500);
     }
 
     @Test
@@ -193,6 +244,7 @@ public class LessonGamesTest extends AppTestBase {
         until(() -> heard(R.raw.error));
         assertEquals(0, lines(board));
         assertTrue(root.findViewById(TOPS[0]).isClickable() && root.findViewById(BOTTOMS[(match[0] + 1) % 3]).isClickable());
+        tap(f, TOPS[1]);                                        // a change of mind: the next top tap pairs
         pairAll(root, board, match);
 
         // round 2: pictures on top, words below, and none of round 1's lines
@@ -254,6 +306,7 @@ public class LessonGamesTest extends AppTestBase {
 
     @Test
     public void flipCardShowsAndVoicesEachWordAndEndsAfterTheLastGroup() throws Exception {
+        realTimeAnimations();                                   // a tap can come while the next group waits
         MobanActivity a = openLink("l2", 4);
         Fragment f = until(a, CardFragment.class);
         int[] cards = {R.id.btn_rl1, R.id.btn_rl2, R.id.btn_rl3};
@@ -275,10 +328,60 @@ public class LessonGamesTest extends AppTestBase {
                 assertFalse(f.getView().findViewById(cards[(i + 1) % 3]).isClickable()); // until the word is said
                 until(() -> sounds.stream().filter(DataSource.toDataSource(voice)::equals).count() > before);
             }
+            tap(f, cards[0]);                                   // once more while the next group or the reward waits
         }
         until(() -> good(f));
         Fragment finish = until(a, LinkFinishFragment.class);
         assertEquals("200", text(finish, R.id.tv_jf));
+        run(1000);
+        assertFalse(good(finish));                              // one praise, and it is closed
+    }
+
+    @Test
+    public void flipCardTakesTheNextCardWhenAWordFailsToPlay() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(400, 20);
+            if (source.equals(DataSource.toDataSource(media("dog.wav")))) info.scheduleErrorAtOffset(100, 1, 0);
+            return info;
+        });
+        MobanActivity a = openLink("l2", 4);
+        Fragment f = until(a, CardFragment.class);
+        until(() -> "dog".equals(text(f, R.id.tv1)));
+        tap(f, R.id.btn_rl1);                                   // dog: its voice fails
+        tap(f, R.id.btn_rl2);
+        assertEquals(View.VISIBLE, f.getView().findViewById(R.id.rl2).getVisibility());
+    }
+
+    /** Back while the first word plays, then continue: the word still gets one full count-down. */
+    @Test
+    public void wordReadingCountsDownOnceAfterBackAndContinueDuringAWord() throws Exception {
+        MobanActivity a = openLink("l1", 1);                    // word_pronounciation: apple, cat
+        Fragment f = until(a, WordFYFragment.class);
+        until(() -> heard(media("apple.wav")));
+        tap(f, R.id.btn_back);
+        tap(inPopup(a, R.id.btn_continue));
+        until(() -> heard(media("cat.wav")));
+        run(1500);
+        assertEquals(WordFYFragment.class, step(a).getClass()); // cat is not skipped
+        assertFalse(good(f));
+    }
+
+    /** A word to follow takes one recording, and leaving while its praise waits is safe. */
+    @Test
+    public void wordFollowTakesOneRecordingAndCanBeLeftAfterIt() throws Exception {
+        realTimeAnimations();                                   // the sound bars animate almost forever
+        Object[][] links = {{"l2", 2, WordGDFragment.class}, {"l1", 2, WordGDFragment2.class}}; // sun, dog
+        for (Object[] step : links) {
+            @SuppressWarnings("unchecked")
+            Fragment f = until(openLink((String) step[0], (Integer) step[1]), (Class<? extends Fragment>) step[2]);
+            tap(f, R.id.btn_record);
+            assertFalse(f.getView().findViewById(R.id.btn_record).isClickable());
+            View playing = f.getView().findViewById(R.id.iv_play_record_anim);
+            until(() -> playing.getVisibility() == View.VISIBLE);  // the recording is played back
+            until(() -> playing.getVisibility() != View.VISIBLE);
+            leave();                                            // while the praise waits
+        }
+        assertEquals("[]", errors.toString());
     }
 
     // ---- the finish screen ----
@@ -346,6 +449,15 @@ public class LessonGamesTest extends AppTestBase {
     }
 
     // ---- helpers ----
+
+    /**
+     * Animations take their time on the looper's clock, a frame for each step of until(), instead
+     * of running back to back (and moving the clock on) within one idle.
+     */
+    private static void realTimeAnimations() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(50));
+    }
 
     private LinkFinishFragment flipAllCards(MobanActivity a) throws Exception {
         Fragment f = until(a, CardFragment.class);
@@ -452,11 +564,25 @@ public class LessonGamesTest extends AppTestBase {
 
     /** Whether the view or one below it has the id (a popup's root keeps findViewById to itself). */
     private static boolean holds(View v, int id) {
-        if (v.getId() == id) return true;
+        return find(v, id) != null;
+    }
+
+    private static View find(View v, int id) {
+        if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (holds(((ViewGroup) v).getChildAt(i), id)) return true;
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
         }
-        return false;
+        return null;
+    }
+
+    /** The view with the id in a popup, once it shows. */
+    private static View inPopup(Activity a, int id) {
+        View[] found = new View[1];
+        until(() -> popup(a, v -> (found[0] = find(v, id)) != null));
+        return found[0];
     }
 
     /** GoodDialog shows its praise. */

@@ -2,11 +2,13 @@ package com.solradex.aik;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.solradex.aik.api.ApiRetrofit;
+import com.solradex.aik.base.BaseMobanFragment;
 import com.solradex.aik.bean.ClassLinkListBean;
 import com.solradex.aik.ui.activitys.MainActivity;
 import com.solradex.aik.ui.activitys.MobanActivity;
@@ -34,9 +37,13 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.Consumer;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * A lesson link (MobanActivity) from its splash through the video and word templates, and its
@@ -157,6 +164,29 @@ public class LessonPlayTest extends AppTestBase {
         assertEquals(View.VISIBLE, view(m, R.id.rl_record).getVisibility());
     }
 
+    /** Holds the server's lock, so that it answers no call, until the returned latch opens. */
+    private CountDownLatch holdServer() {
+        CountDownLatch open = new CountDownLatch(1);
+        CountDownLatch held = new CountDownLatch(1);
+        Thread t = new Thread(() -> {
+            synchronized (server) {
+                held.countDown();
+                try {
+                    open.await();
+                } catch (InterruptedException ignored) {
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+        try {
+            held.await();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return open;
+    }
+
     /** Back pauses the playing video behind the close dialog; continue plays it on. */
     private static void backThenContinue(MobanActivity m, GSYVideoView video) {
         view(m, R.id.btn_back).performClick();
@@ -202,6 +232,8 @@ public class LessonPlayTest extends AppTestBase {
     @Test
     public void linkWithItsOwnIconAndNoSoundWaitsASecondThenTheSongGivesAHundred() {
         mediaLengths(Map.of("video.mp4", 1500));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         String icon = server.origin() + "/media/apple.png";
         MobanActivity m = startLink("l2", 0, bean -> {
             bean.setIcon(icon);
@@ -219,6 +251,9 @@ public class LessonPlayTest extends AppTestBase {
         waitFor(() -> video.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING, 2000);
         backThenContinue(m, video);
         assertEquals("100", finishPoints(m, 4000));
+        // the finish screen's sound is released once it has played
+        waitFor(() -> players.stream().anyMatch(p -> p.getSourceResId() == R.raw.moban_finish
+                && p.getState() == ShadowMediaPlayer.State.END), 2000);
     }
 
     @Test
@@ -272,5 +307,75 @@ public class LessonPlayTest extends AppTestBase {
         idle(10);
         tapPopup(m, R.id.btn_close);
         waitFor(m::isFinishing, 2000);
+    }
+
+    @Test
+    public void backAtAnInsertThenContinueAndTheNextInsertStillResumesTheVideo() {
+        mediaLengths(Map.of("video.mp4", 4500));
+        MobanActivity m = startLink("l1", 0);
+        waitFor(() -> m.findViewById(R.id.video_player) != null, 5000);
+        GSYVideoView video = view(m, R.id.video_player);
+        View voice = view(m, R.id.rl_voice);
+        waitFor(() -> voice.getVisibility() == View.VISIBLE, 15000);   // the insert at 0:02
+        view(m, R.id.btn_back).performClick();
+        // the recording is heard back behind the close dialog; continue plays the video on
+        waitFor(() -> voice.getVisibility() != View.VISIBLE, 15000);
+        assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, video.getCurrentState());
+        tapPopup(m, R.id.btn_continue);
+        waitFor(() -> voice.getVisibility() == View.VISIBLE, 15000);   // the insert at 0:04
+        waitFor(() -> video.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING, 10000);
+    }
+
+    @Test
+    public void aSecondSoundWaitsForTheFirstAndClosingMidRecordingStopsItsTimer() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            mediaLengths(Map.of("video.mp4", 4500));
+            MobanActivity m = startLink("l1", 0);
+            waitFor(() -> m.findViewById(R.id.rl_voice) != null
+                    && m.findViewById(R.id.rl_voice).getVisibility() == View.VISIBLE, 15000);
+            BaseMobanFragment f = (BaseMobanFragment) m.curFragment;
+            f.playrecorder(3, null, null, R.raw.good1);
+            f.playrecorder(3, null, null, R.raw.good2);
+            assertEquals("正在播放", lastToast());
+            view(m, R.id.btn_back).performClick();
+            tapPopup(m, R.id.btn_close);
+            waitFor(m::isFinishing, 2000);
+            destroyFinished();
+            run(4000);   // past the third second, when the recording would have stopped
+            assertEquals(List.of(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void theFirstStepStartsWhenTheSplashSoundFailsTheStepsComeLateOrNoTypeIsGiven() {
+        ShadowMediaPlayer.MediaInfo broken = new ShadowMediaPlayer.MediaInfo(1500, 20);
+        broken.scheduleErrorAtOffset(100, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        DataSource ding = DataSource.toDataSource(server.origin() + "/media/ding.wav");
+        ShadowMediaPlayer.setMediaInfoProvider(s -> s.equals(ding) ? broken : new ShadowMediaPlayer.MediaInfo(400, 20));
+        MobanActivity failed = startLink("l2", 2);   // word_follow
+        waitFor(() -> failed.curFragment instanceof WordGDFragment, 5000);
+        assertEquals(View.GONE, view(failed, R.id.rl_splash).getVisibility());
+
+        // the steps come after the silent splash has ended
+        CountDownLatch[] answer = new CountDownLatch[1];
+        MobanActivity late = startLink("l2", 2, bean -> {
+            bean.setAudio("");
+            answer[0] = holdServer();
+        });
+        View splash = view(late, R.id.rl_splash);
+        waitFor(() -> splash.getVisibility() == View.GONE, 5000);
+        assertNull(late.curFragment);
+        answer[0].countDown();
+        waitFor(() -> late.curFragment instanceof WordGDFragment, 5000);
+
+        // without a link type there is no splash to wait for
+        Intent noType = new Intent(late.getIntent());
+        noType.removeExtra("commondity_type");
+        MobanActivity plain = launch(MobanActivity.class, noType);
+        waitFor(() -> plain.curFragment instanceof WordGDFragment, 5000);
     }
 }

@@ -31,6 +31,7 @@ import com.solradex.aik.utils.rx.RxBus;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -59,6 +60,7 @@ public abstract class BaseMobanFragment extends SimpleImmersionFragment implemen
     protected File mRecorderFile;
     private MediaRecorder mMediaRecorder;
     private String mFileName;
+    private Disposable mRecordDisposable;
     protected boolean changeMoban = false;
     protected boolean mIsPlaying = false;
 
@@ -143,6 +145,10 @@ public abstract class BaseMobanFragment extends SimpleImmersionFragment implemen
         if (mExecutorService != null) {
             // shutdownNow drops queued recorder tasks and interrupts the running one.
             mExecutorService.shutdownNow();
+        }
+        // The recording's timer would otherwise queue stopRecorder on the shut-down executor.
+        if (mRecordDisposable != null) {
+            mRecordDisposable.dispose();
         }
         releaseRecorder();
         if (mediaPlayer != null)
@@ -252,7 +258,7 @@ public abstract class BaseMobanFragment extends SimpleImmersionFragment implemen
             }
         });
         //录音时间
-        Flowable.intervalRange(1, 5, 0, 1, TimeUnit.SECONDS)
+        mRecordDisposable = Flowable.intervalRange(1, 5, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<Long>() {
@@ -291,7 +297,7 @@ public abstract class BaseMobanFragment extends SimpleImmersionFragment implemen
 
     }
 
-    private boolean doStart() {
+    private synchronized boolean doStart() {
         isRecoding = true;
         try {
             mMediaRecorder = new MediaRecorder();
@@ -339,7 +345,7 @@ public abstract class BaseMobanFragment extends SimpleImmersionFragment implemen
      * Always returns true. If stop throws, mMediaRecorder stays set and releaseRecorder frees it
      * afterwards.
      */
-    private boolean doStop() {
+    private synchronized boolean doStop() {
         try {
             // 停止录音
             mMediaRecorder.stop();
@@ -358,7 +364,7 @@ public abstract class BaseMobanFragment extends SimpleImmersionFragment implemen
         return true;
     }
 
-    private void releaseRecorder() {
+    private synchronized void releaseRecorder() {
         if (mMediaRecorder != null) {
             mMediaRecorder.release();
             mMediaRecorder = null;
@@ -369,6 +375,7 @@ public abstract class BaseMobanFragment extends SimpleImmersionFragment implemen
     public void playrecorder(int type, String path, File file, int res) {
 
         if (!mIsPlaying) {
+            mIsPlaying = true;
             doPlay(type, path, file, res);
             mExecutorService.submit(new Runnable() {
                 @Override

@@ -7,12 +7,12 @@ public class SplashBean implements Serializable {
     public List<SpacesBean> spaces;
     public List<LotsBean> lots;
 
-    public static class LotsBean {
+    public static class LotsBean implements Serializable {
         public int id;
         public String name;
     }
 
-    public static class SpacesBean {
+    public static class SpacesBean implements Serializable {
         public int id;
         public int lot_id;
         public String sn;

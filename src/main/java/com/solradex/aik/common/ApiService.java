@@ -85,8 +85,8 @@ public interface ApiService {
     Observable<BaseBean<List<ClassHourListBean>>> getClassHourList(@Query("subject") String subject);
 
     //获取课程信息
-    @GET("course/:id/detail")
-    Observable<BaseBean<ClassHourInfoBean>> getClassHourInfo(@Query("id") String id);
+    @GET("course/{id}/detail")
+    Observable<BaseBean<ClassHourInfoBean>> getClassHourInfo(@Path("id") String id);
 
     //获取课程的短链列表
     @GET("section/list")

@@ -259,10 +259,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.View{
         // The button is disabled at once so that repeated taps cannot start a second countdown or
         // request while one is running.
         btn_code.setEnabled(false);
-        // This emits 62 ticks, values 0 to 61, one per second starting immediately. The first tick
-        // shows 60 - 0 = 60. After the tick at 61 s, completion re-enables the button and resets
+        // This emits 61 ticks, values 0 to 60, one per second starting immediately. The first tick
+        // shows 60 - 0 = 60. After the tick at 60 s, completion re-enables the button and resets
         // its text.
-        mdDisposable1 = Flowable.intervalRange(0, 62, 0, 1, TimeUnit.SECONDS)
+        mdDisposable1 = Flowable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread()) //在主线程处理任务
                 .doOnNext(new Consumer<Long>() {

@@ -220,8 +220,9 @@ public class MobanActivity extends BaseActivity implements MoBanContract.View, C
                                 LogUtils.d("ssssssssssssssssss22");
                                 rl_splash.setVisibility(View.GONE);
                                 layFrame.setVisibility(View.VISIBLE);
-                                // The first step starts only if getMobanList has already delivered
-                                // a non-empty list by the time the splash ends.
+                                // The first step starts here if getMobanList has already delivered
+                                // a non-empty list by the time the splash ends; otherwise
+                                // getMobanList starts it when the list arrives.
                                 if (mData != null) {
                                     if (mData != null && mData.size() > 0) {
                                         start(mData.get(0).getData(), 0, mData.get(0).getType(), jf);
@@ -235,7 +236,7 @@ public class MobanActivity extends BaseActivity implements MoBanContract.View, C
 
             tv.setText(data.getName());
         }
-        // Requested even when type is -1. The result only fills mData.
+        // Requested even when type is -1, where no splash runs and the result starts the first step.
         prensenter.getLinkList(linkId);
     }
 
@@ -297,13 +298,18 @@ public class MobanActivity extends BaseActivity implements MoBanContract.View, C
     }
 
     /**
-     * Stores the list only, and a null list keeps any earlier one. Starting steps is left to the
-     * splash end and changeFragment(int, int).
+     * Stores the list, and a null list keeps any earlier one. The first step starts here when the
+     * splash has already ended or never ran (type -1); otherwise the splash end starts it.
      */
     @Override
     public void getMobanList(List<MobanListBean> list) {
         if (list != null) {
             mData = list;
+            if ((type == -1 || rl_splash.getVisibility() == View.GONE) && list.size() > 0) {
+                rl_splash.setVisibility(View.GONE);
+                layFrame.setVisibility(View.VISIBLE);
+                start(list.get(0).getData(), 0, list.get(0).getType(), jf);
+            }
         }
     }
 
@@ -460,17 +466,20 @@ public class MobanActivity extends BaseActivity implements MoBanContract.View, C
             });
             //监听声音播放异常
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-                // Returning true marks the error as handled, so the completion listener is not
-                // called and the splash stays up.
+                // Returning false leaves the error unhandled, so the completion listener is called
+                // and the splash ends as it would after the sound.
                 @Override
                 public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
                     ToastUtils.showShort("播放失败");
-                    return true;
+                    return false;
                 }
             });
 
         } catch (IOException e) {
             e.printStackTrace();
+            // No sound to wait for: the splash ends, and getMobanList starts the first step.
+            rl_splash.setVisibility(View.GONE);
+            layFrame.setVisibility(View.VISIBLE);
         }
     }
 

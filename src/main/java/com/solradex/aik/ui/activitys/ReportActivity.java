@@ -317,7 +317,8 @@ public class ReportActivity extends BaseActivity implements ReportContract.View 
         TextView link_name = view.findViewById(R.id.link_name);
         TextView interact_number = view.findViewById(R.id.interact_number);
 
-        GlideUtils.loadProtraitPlaceholder(this, userBena.getAvatar(), profile);
+        // The avatar the screen already shows: a new load would arrive after the card is drawn.
+        profile.setImageDrawable(imageProfile.getDrawable());
         tv_name.setText(userBena.getName());
         tv_percent.setText(percent + "");
         // Same thresholds as initData; change both together so the image matches the screen.

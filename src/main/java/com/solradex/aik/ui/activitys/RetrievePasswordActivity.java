@@ -61,8 +61,8 @@ public class RetrievePasswordActivity extends BaseActivity implements PasswordCo
         getActivityComponent().inject(this);
         passwordPrensenter.attachView(this);
         RxClick.bindEvents(btnCode, o -> {
-            // The phone number is kept in a field so the next-button handler can pass it on. It is
-            // null until the code button is pressed.
+            // The phone number is kept in a field so the next-button handler can pass it on. Both
+            // buttons read it from the phone box.
             phone = editPhone.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
                 ToastUtils.showShort("请填写手机号码");
@@ -74,6 +74,7 @@ public class RetrievePasswordActivity extends BaseActivity implements PasswordCo
         // the code and the phone as extras.
         btnNext.setOnClickListener(view -> {
             String code =  editCode.getText().toString().trim();
+            phone = editPhone.getText().toString().trim();
             if (TextUtils.isEmpty(code)){
 
             }else {

@@ -101,6 +101,10 @@ public class SetUserInfoActivity extends BaseActivity implements BGASortableNine
      * Starts empty rather than null, so saving before an upload succeeds sends an empty string.
      */
     private String avatarUrl="";
+    /**
+     * The avatar upload in flight, cancelled when the screen is destroyed.
+     */
+    private Call<String> uploadCall;
 
     @Override
     protected int getContentViewLayout() {
@@ -291,7 +295,7 @@ public class SetUserInfoActivity extends BaseActivity implements BGASortableNine
 
             LogUtils.d(uploadUrlBean.toString() + "图片上传地址33333");
 
-            post(new File(data.get(0)), uploadUrlBean, uploadUrlBean.getUrl(), new Callback<String>() {
+            uploadCall = post(new File(data.get(0)), uploadUrlBean, uploadUrlBean.getUrl(), new Callback<String>() {
 
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -316,7 +320,9 @@ public class SetUserInfoActivity extends BaseActivity implements BGASortableNine
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    if (!call.isCanceled()) {
+                        ToastUtils.showShort("修改失败");
+                    }
                 }
             });
         }
@@ -381,6 +387,14 @@ public class SetUserInfoActivity extends BaseActivity implements BGASortableNine
     @Override
     public void setUserFeedBack(FeedBackBean feedBackBeans) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (uploadCall != null) {
+            uploadCall.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -183,6 +183,10 @@ public class ClassFragment extends BaseFragment implements ClassContract.View {
         if (status) {
             constraintlayout.setVisibility(View.VISIBLE);
             rlLogin.setVisibility(View.INVISIBLE);
+            // Created logged out: the tabs are set up and the subjects requested only now.
+            if (adapter == null) {
+                initData();
+            }
         } else {
             rlLogin.setVisibility(View.VISIBLE);
             constraintlayout.setVisibility(View.INVISIBLE);

@@ -177,7 +177,7 @@ public class ShareFragmentDialog extends DialogFragment implements View.OnClickL
     @Override
     public Dialog onCreateDialog(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         arguments = getArguments();
-        api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", false);
+        api = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WX_APP_ID", false);
         ratingList = new ArrayList<>();
         ratingGrayList = new ArrayList<>();
         // The inflater and the dialog below both use the host activity as their context.
@@ -289,8 +289,8 @@ public class ShareFragmentDialog extends DialogFragment implements View.OnClickL
 
     /**
      * Builds a separate off-screen card from layout_share_view and fills it with the same
-     * arguments and star rules as the dialog. It then renders that card to a bitmap, so the shared
-     * image does not depend on the dialog's own views.
+     * arguments and star rules as the dialog, and with the dialog's avatar. It then renders that
+     * card to a bitmap, so the shared image does not depend on the dialog's other views.
      */
     private void sharepPlatform(int shareType) {
         View inflate = getLayoutInflater().inflate(R.layout.layout_share_view, null);
@@ -336,7 +336,8 @@ public class ShareFragmentDialog extends DialogFragment implements View.OnClickL
         // layout's default content.
         if (arguments != null) {
 
-            GlideUtils.loadProtraitPlaceholder(context, arguments.getString("avatar"), imageProfile);
+            // The avatar the dialog already shows: a new load would arrive after the card is drawn.
+            imageProfile.setImageDrawable(this.imageProfile.getDrawable());
             tvName.setText(arguments.getString("name"));
             int percent = (int) arguments.getInt("percent");
             tvPercent.setText(percent+"");

@@ -16,7 +16,7 @@ public class MyYAnimation extends Animation {
     public void initialize(int width, int height, int parentWidth, int parentHeight) {
         super.initialize(width, height, parentWidth, parentHeight);
         centerX = width / 2;
-        centerY = width / 2;
+        centerY = height / 2;
         // Set here because initialize runs when the animation starts, so this replaces any
         // duration or interpolator set earlier: 500 ms, decelerating.
         this.setDuration(500);

@@ -8,6 +8,7 @@ import com.solradex.aik.R;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -17,6 +18,8 @@ import java.util.concurrent.TimeUnit;
 import razerdp.basepopup.BasePopupWindow;
 
 public class ReadyGoDialog extends BasePopupWindow {
+    private Disposable disposable;
+
     public ReadyGoDialog(Context context) {
         super(context);
         setContentView(onCreateContentView());
@@ -30,7 +33,7 @@ public class ReadyGoDialog extends BasePopupWindow {
 
         // Emits 0, 1 and 2 at 0 s, 1 s and 2 s, then completes. The popup therefore dismisses
         // itself about two seconds after its content view is created.
-        Flowable.intervalRange(0, 3, 0, 1, TimeUnit.SECONDS)
+        disposable = Flowable.intervalRange(0, 3, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<Long>() {
@@ -53,6 +56,12 @@ public class ReadyGoDialog extends BasePopupWindow {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposable.dispose();
     }
 
 }

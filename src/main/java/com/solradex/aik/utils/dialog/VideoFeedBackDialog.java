@@ -60,7 +60,8 @@ public class VideoFeedBackDialog extends BasePopupWindow {
     private MediaPlayer mediaPlayer;
 
     /**
-     * Releases the player created in showPopupWindow; it is null if the popup was never shown.
+     * Releases the player created by the last showPopupWindow; it is null if the popup was never
+     * shown.
      */
     @Override
     public void onDestroy() {
@@ -86,6 +87,9 @@ public class VideoFeedBackDialog extends BasePopupWindow {
         rawList.add(R.raw.video_feedback4);
 
 
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(getContext(), rawList.get(color));
         mediaPlayer.start();
 

@@ -178,10 +178,12 @@ public class CardFragment extends BaseMobanFragment implements MoBanContract.Vie
                         mediaPlayer.start();
                     }
                 });
+                // Returning false lets a failed word run the completion below, which unlocks the
+                // cards.
                 player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
                     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-                        return true;
+                        return false;
                     }
                 });
                 player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -271,14 +273,20 @@ public class CardFragment extends BaseMobanFragment implements MoBanContract.Vie
                             }
 
                         }
+                        // The word is done, so its player is released now rather than on destroy.
+                        mediaPlayerList.remove(mediaPlayer);
+                        mediaPlayer.release();
 
                     }
                 });
             } catch (IOException e) {
                 e.printStackTrace();
                 // setDataSource failed for this word's audio. The player stays in the list and is
-                // released on destroy.
+                // released on destroy, and the cards locked by the tap are unlocked.
                 ToastUtils.showShort("单词错误");
+                for (int i = 0; i < btnRlList.size(); i++) {
+                    btnRlList.get(i).setClickable(true);
+                }
             }
 
 
@@ -399,6 +407,10 @@ public class CardFragment extends BaseMobanFragment implements MoBanContract.Vie
             imagedefList.get(i).setVisibility(View.VISIBLE);
             int index = i;
             btnRlList.get(i).setOnClickListener(view -> {
+                // A finished group takes no more taps while the next group or the reward waits.
+                if (selectList.size() == 3) {
+                    return;
+                }
                 selectNum = index;
                 // All cards stay locked until the voice completes or the request fails. This stops
                 // overlapping playback and stops one tap from being counted twice.
@@ -482,7 +494,7 @@ public class CardFragment extends BaseMobanFragment implements MoBanContract.Vie
 
     @Override
     public void onDestroyView() {
-        // Releases every player ever created, including finished ones.
+        // Releases every player still kept, including finished sounds other than the words.
         for (int i = 0; i < mediaPlayerList.size(); i++) {
             if (mediaPlayerList.get(i) != null) {
                 mediaPlayerList.get(i).release();

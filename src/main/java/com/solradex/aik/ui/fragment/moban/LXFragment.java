@@ -315,6 +315,8 @@ public class LXFragment extends BaseMobanFragment implements MoBanContract.View 
         int finalI = i;
         btn.get(i).setOnClickListener(v -> {
             if (finalI <= 2) {
+                // The latest top tap is the one that pairs, so an earlier pick is dropped.
+                topSelect.clear();
                 topSelect.add(finalI);
                 if (bomSelect.size() == 0) {
                     return;
@@ -333,7 +335,12 @@ public class LXFragment extends BaseMobanFragment implements MoBanContract.View 
                     MediaPlayer player = MediaPlayer.create(getActivity(), R.raw.error);
                     player.start();
                     // Every player goes into mediaPlayerList so that onDestroyView can release it.
+                    // An error sound leaves the list, released, when it ends.
                     mediaPlayerList.add(player);
+                    player.setOnCompletionListener(mp -> {
+                        mediaPlayerList.remove(mp);
+                        mp.release();
+                    });
                     // Both selections are cleared, so the next attempt starts from an empty pair.
                     bomSelect.clear();
                     topSelect.clear();
@@ -447,6 +454,7 @@ public class LXFragment extends BaseMobanFragment implements MoBanContract.View 
                 // swapped. Any change to the matching or finishing logic has to be made in both
                 // branches.
                 LogUtils.d("ssssssdfffffffffffffqqq" + finishhNum);
+                bomSelect.clear();
                 bomSelect.add(finalI);
                 if (topSelect.size() == 0) {
                     return;
@@ -463,6 +471,10 @@ public class LXFragment extends BaseMobanFragment implements MoBanContract.View 
                     MediaPlayer player = MediaPlayer.create(getActivity(), R.raw.error);
                     player.start();
                     mediaPlayerList.add(player);
+                    player.setOnCompletionListener(mp -> {
+                        mediaPlayerList.remove(mp);
+                        mp.release();
+                    });
                     bomSelect.clear();
                     topSelect.clear();
                     return;
@@ -585,8 +597,10 @@ public class LXFragment extends BaseMobanFragment implements MoBanContract.View 
 
     @Override
     public void onDestroyView() {
-        // Releases every player created during the session, including ones still playing. Null
-        // entries are skipped.
+        // The delayed steps would run after the activity is gone, so they are dropped here.
+        mHandler.removeCallbacksAndMessages(null);
+        // Releases every player still kept, including ones still playing. Null entries are
+        // skipped.
         for (int i = 0; i < mediaPlayerList.size(); i++) {
             if (mediaPlayerList.get(i) != null) {
                 mediaPlayerList.get(i).release();

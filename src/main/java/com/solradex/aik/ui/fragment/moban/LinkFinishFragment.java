@@ -88,6 +88,7 @@ public class LinkFinishFragment extends BaseFragment implements MoBanContract.Vi
         type = getArguments().getInt("type");
         integral = getArguments().getInt("integral");
         MediaPlayer mediaPlayer = MediaPlayer.create(getActivity(), R.raw.moban_finish);
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
         tvJf.setText("" + integral);
         // Both buttons post the same position and integral text and differ only in rxType, 109

@@ -122,7 +122,7 @@ public class ListenWordFragment extends BaseMobanFragment implements MoBanContra
 
     /**
      * Every player created in this fragment is kept here so onDestroyView can release them all.
-     * The list grows by one with each sound played.
+     * The word, its replays and the error sound leave the list when they finish and are released.
      */
     List<MediaPlayer> mediaPlayerList = new ArrayList<>();
 
@@ -183,8 +183,8 @@ public class ListenWordFragment extends BaseMobanFragment implements MoBanContra
 
         btnBack.setOnClickListener(v -> showCloseDialog());
         btnVoice.setOnClickListener(v -> {
-            voiceAnimotion();
             if (!TextUtils.isEmpty(audioUrl)) {
+                voiceAnimotion();
                 MediaPlayer mediaPlayer = new MediaPlayer();
                 mediaPlayerList.add(mediaPlayer);
                 try {
@@ -201,6 +201,8 @@ public class ListenWordFragment extends BaseMobanFragment implements MoBanContra
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
                             voice.clearAnimation();
+                            mediaPlayerList.remove(mediaPlayer);
+                            mediaPlayer.release();
                         }
                     });
 
@@ -375,6 +377,8 @@ public class ListenWordFragment extends BaseMobanFragment implements MoBanContra
                     mediaPlayer1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
+                            mediaPlayerList.remove(mediaPlayer);
+                            mediaPlayer.release();
                         }
                     });
                     mediaPlayer1.start();
@@ -491,6 +495,13 @@ public class ListenWordFragment extends BaseMobanFragment implements MoBanContra
                         return true;
                     }
                 });//捕获异常避免因播放错误停止
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mediaPlayerList.remove(mp);
+                        mp.release();
+                    }
+                });
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -515,6 +526,8 @@ public class ListenWordFragment extends BaseMobanFragment implements MoBanContra
 
     @Override
     public void onDestroyView() {
+        // The delayed steps would run after the activity is gone, so they are dropped here.
+        mHandler.removeCallbacksAndMessages(null);
         // The players are released before the view goes away, so no completion callback can then
         // touch views that no longer exist.
         for (int i = 0; i < mediaPlayerList.size(); i++) {

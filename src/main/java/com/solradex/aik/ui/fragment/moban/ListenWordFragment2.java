@@ -152,8 +152,10 @@ public class ListenWordFragment2 extends BaseMobanFragment implements MoBanContr
 
     @Override
     public void onDestroyView() {
-        // Every player this fragment creates is kept in mediaPlayerList, so all of them are
-        // released here before the view goes away.
+        // The delayed steps would run after the activity is gone, so they are dropped here.
+        mHandler.removeCallbacksAndMessages(null);
+        // Every player this fragment still keeps in mediaPlayerList is released here before the
+        // view goes away.
         for (int i = 0; i < mediaPlayerList.size(); i++) {
             if (mediaPlayerList.get(i) != null) {
                 mediaPlayerList.get(i).release();
@@ -197,8 +199,8 @@ public class ListenWordFragment2 extends BaseMobanFragment implements MoBanContr
         mHandler = new Handler();
         btnBack.setOnClickListener(v -> showCloseDialog());
 
-        // Each tap creates a new player for the stored word URL; nothing plays until getWordVoice
-        // has set audioUrl.
+        // Each tap creates a new player for the stored word URL, released when it ends; nothing
+        // plays until getWordVoice has set audioUrl.
         btnVoice.setOnClickListener(v -> {
             voiceAnimotion();
             if (!TextUtils.isEmpty(audioUrl)) {
@@ -216,6 +218,8 @@ public class ListenWordFragment2 extends BaseMobanFragment implements MoBanContr
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
+                            mediaPlayerList.remove(mp);
+                            mp.release();
                         }
                     });
                 } catch (IOException e) {
@@ -408,6 +412,7 @@ public class ListenWordFragment2 extends BaseMobanFragment implements MoBanContr
 
     /**
      * Holds every MediaPlayer created for prompts and feedback, so onDestroyView can release them.
+     * The word and its replays leave it when they finish and are released then.
      */
     List<MediaPlayer> mediaPlayerList = new ArrayList<>();
 
@@ -462,6 +467,13 @@ public class ListenWordFragment2 extends BaseMobanFragment implements MoBanContr
                         // Returning true marks the error as handled, so no completion callback
                         // follows a failed load.
                         return true;
+                    }
+                });
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mediaPlayerList.remove(mp);
+                        mp.release();
                     }
                 });
             } catch (IOException e) {

@@ -273,6 +273,9 @@ public class PictureFromWordFragment extends BaseMobanFragment implements MoBanC
             int finalI = i;
             imageViews.get(i).setOnClickListener(view -> {
                 if (answerIndex == finalI) {//选择正确
+                    // The right picture takes no second tap, so its chain below runs once. The
+                    // next item's listener makes it clickable again.
+                    view.setClickable(false);
                     // selectList holds at most one index: the last wrong pick. Its hammer and halo
                     // stay shown until a new pick clears them.
                     if (selectList.size() != 0) {
@@ -500,6 +503,8 @@ public class PictureFromWordFragment extends BaseMobanFragment implements MoBanC
 
     @Override
     public void onDestroyView() {
+        // The delayed steps would run after the activity is gone, so they are dropped here.
+        mHandler.removeCallbacksAndMessages(null);
         // Only players stored in mediaPlayerList are released here.
         for (int i = 0; i < mediaPlayerList.size(); i++) {
             if (mediaPlayerList.get(i) != null) {
@@ -531,6 +536,8 @@ public class PictureFromWordFragment extends BaseMobanFragment implements MoBanC
             audioUrl = wordVoice.getAudio();
             try {
                 MediaPlayer player = new MediaPlayer();
+                // Kept so that onDestroyView releases it.
+                mediaPlayerList.add(player);
                 player.setDataSource(audioUrl);
                 // Preparation runs asynchronously from the URL, so playback starts only in
                 // onPrepared.

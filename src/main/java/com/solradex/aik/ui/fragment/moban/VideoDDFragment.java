@@ -450,9 +450,11 @@ public class VideoDDFragment extends BaseMobanFragment {
                 public void onCompletion(MediaPlayer mp) {
                     LogUtils.d("sssssssssssssssssssssd");
                     // isPause is set by the back button while the video is paused. In that case
-                    // only the voice panel hides and the video stays paused.
+                    // only the voice panel hides and the video stays paused, and isPause is reset
+                    // for the next insert.
                     if (isPause) {
                         rlVoice.setVisibility(View.INVISIBLE);
+                        isPause = false;
                     } else {
                         MobanActivity activity = (MobanActivity) getActivity();
                         VideoFeedBackDialog videoFeedBackDialog = new VideoFeedBackDialog(getActivity());

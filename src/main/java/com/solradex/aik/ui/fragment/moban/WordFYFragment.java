@@ -122,10 +122,13 @@ public class WordFYFragment extends BaseMobanFragment implements MoBanContract.V
     }
 
     /**
-     * Restarts a full countdown for the current item rather than resuming a partial one.
+     * Restarts a full countdown for the current item rather than resuming a partial one. A
+     * countdown that the word's end started behind the dialog is replaced, not doubled.
      */
     @Override
     protected void doContinue() {
+        if (disposable != null)
+            disposable.dispose();
         // Emits 0..4 at 0, 1, 2, 3 and 4 s and then completes, so the advance below runs about 4 s
         // after subscribing.
         disposable = Flowable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)
@@ -331,6 +334,9 @@ public class WordFYFragment extends BaseMobanFragment implements MoBanContract.V
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         addCart();
+                        // A countdown that continue started while the word played is replaced.
+                        if (disposable != null)
+                            disposable.dispose();
                         disposable = Flowable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())

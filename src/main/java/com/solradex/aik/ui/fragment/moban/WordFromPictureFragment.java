@@ -470,6 +470,8 @@ public class WordFromPictureFragment extends BaseMobanFragment implements MoBanC
 
     @Override
     public void onDestroyView() {
+        // The delayed steps would run after the activity is gone, so they are dropped here.
+        mHandler.removeCallbacksAndMessages(null);
 
         // Releases every player this screen created. Null entries are skipped because
         // MediaPlayer.create returns null when it fails.

@@ -180,7 +180,7 @@ public class WordGDFragment extends BaseMobanFragment implements MoBanContract.V
 
         btnPlay.setOnClickListener(v -> {
             // With no prompt URL loaded yet the tap is ignored. Each tap makes a new player,
-            // started once async preparation completes.
+            // started once async preparation completes and released when it ends.
             if (!TextUtils.isEmpty(audioUrl)) {
                 voiceAnimotion();
                 MediaPlayer mediaPlayer = new MediaPlayer();
@@ -199,6 +199,8 @@ public class WordGDFragment extends BaseMobanFragment implements MoBanContract.V
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             voice.clearAnimation();
+                            mediaPlayerList.remove(mp);
+                            mp.release();
                         }
                     });
 
@@ -441,8 +443,8 @@ public class WordGDFragment extends BaseMobanFragment implements MoBanContract.V
         if (bean != null) {
             LogUtils.d("tempPosition-getWordVoice");
             audioUrl = bean.getAudio();
-            // Each prompt creates a new player kept in mediaPlayerList, and onDestroyView releases
-            // them all.
+            // Each prompt creates a new player kept in mediaPlayerList until it ends, and
+            // onDestroyView releases those still kept.
             MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayerList.add(mediaPlayer);
             try {
@@ -463,6 +465,8 @@ public class WordGDFragment extends BaseMobanFragment implements MoBanContract.V
                         // The record button gets its listener only after the prompt audio
                         // finishes, so recording can't start before the word has been heard once.
                         btnRecord.setOnClickListener(v -> {
+                            // One recording per word: the next word's listener enables it again.
+                            btnRecord.setClickable(false);
                             rlRecord.clearAnimation();
                             rlRecord.setVisibility(View.INVISIBLE);
                             ivRecord.setVisibility(View.VISIBLE);
@@ -474,6 +478,8 @@ public class WordGDFragment extends BaseMobanFragment implements MoBanContract.V
                             startRecorder();
                             record_progress.setVisibility(View.VISIBLE);
                         });
+                        mediaPlayerList.remove(mp);
+                        mp.release();
                     }
                 });
             } catch (IOException e) {
@@ -518,8 +524,10 @@ public class WordGDFragment extends BaseMobanFragment implements MoBanContract.V
 
     @Override
     public void onDestroyView() {
-        // Releases every player created by this fragment, including finished ones, since all are
-        // kept in mediaPlayerList.
+        // The delayed steps would run after the activity is gone, so they are dropped here.
+        mHandler.removeCallbacksAndMessages(null);
+        // Releases every player still kept in mediaPlayerList, including finished score sounds
+        // and recordings.
         for (int i = 0; i < mediaPlayerList.size(); i++) {
             if (mediaPlayerList.get(i) != null) {
                 mediaPlayerList.get(i).release();

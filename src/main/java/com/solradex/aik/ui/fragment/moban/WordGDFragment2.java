@@ -451,6 +451,8 @@ public class WordGDFragment2 extends BaseMobanFragment implements MoBanContract.
                         animotion();
 
                         btnRecord.setOnClickListener(v -> {
+                            // One recording per word: the next word's listener enables it again.
+                            btnRecord.setClickable(false);
                             rlRecord.clearAnimation();
                             rlRecord.setVisibility(View.INVISIBLE);
                             ivRecord.setVisibility(View.VISIBLE);
@@ -519,6 +521,8 @@ public class WordGDFragment2 extends BaseMobanFragment implements MoBanContract.
 
     @Override
     public void onDestroyView() {
+        // The delayed steps would run after the activity is gone, so they are dropped here.
+        mHandler.removeCallbacksAndMessages(null);
         // Releases every player made for this view: word audio, replays, recordings and reward
         // sounds.
         for (int i = 0; i < mediaPlayerList.size(); i++) {
