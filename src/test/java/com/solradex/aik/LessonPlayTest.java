@@ -187,6 +187,14 @@ public class LessonPlayTest extends AppTestBase {
         return open;
     }
 
+    /** Lesson 1's video link (4.5 s, inserts at 0:02 and 0:04), once its player is on screen. */
+    private MobanActivity videoLink() {
+        mediaLengths(Map.of("video.mp4", 4500));
+        MobanActivity m = startLink("l1", 0);
+        waitFor(() -> m.findViewById(R.id.video_player) != null, 5000);
+        return m;
+    }
+
     /** Back pauses the playing video behind the close dialog; continue plays it on. */
     private static void backThenContinue(MobanActivity m, GSYVideoView video) {
         view(m, R.id.btn_back).performClick();
@@ -294,9 +302,7 @@ public class LessonPlayTest extends AppTestBase {
 
     @Test
     public void closeButtonAsksThenContinueResumesAndCloseLeavesTheLink() {
-        mediaLengths(Map.of("video.mp4", 4500));
-        MobanActivity m = startLink("l1", 0);
-        waitFor(() -> m.findViewById(R.id.video_player) != null, 5000);
+        MobanActivity m = videoLink();
         GSYVideoView video = view(m, R.id.video_player);
         waitFor(() -> video.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING, 2000);
 
@@ -311,9 +317,7 @@ public class LessonPlayTest extends AppTestBase {
 
     @Test
     public void backAtAnInsertThenContinueAndTheNextInsertStillResumesTheVideo() {
-        mediaLengths(Map.of("video.mp4", 4500));
-        MobanActivity m = startLink("l1", 0);
-        waitFor(() -> m.findViewById(R.id.video_player) != null, 5000);
+        MobanActivity m = videoLink();
         GSYVideoView video = view(m, R.id.video_player);
         View voice = view(m, R.id.rl_voice);
         waitFor(() -> voice.getVisibility() == View.VISIBLE, 15000);   // the insert at 0:02
@@ -331,10 +335,8 @@ public class LessonPlayTest extends AppTestBase {
         List<Throwable> errors = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(errors::add);
         try {
-            mediaLengths(Map.of("video.mp4", 4500));
-            MobanActivity m = startLink("l1", 0);
-            waitFor(() -> m.findViewById(R.id.rl_voice) != null
-                    && m.findViewById(R.id.rl_voice).getVisibility() == View.VISIBLE, 15000);
+            MobanActivity m = videoLink();
+            waitFor(() -> m.findViewById(R.id.rl_voice).getVisibility() == View.VISIBLE, 15000);
             BaseMobanFragment f = (BaseMobanFragment) m.curFragment;
             f.playrecorder(3, null, null, R.raw.good1);
             f.playrecorder(3, null, null, R.raw.good2);
