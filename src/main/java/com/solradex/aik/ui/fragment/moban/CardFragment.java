@@ -332,10 +332,10 @@ public class CardFragment extends BaseMobanFragment implements MoBanContract.Vie
      * The keys written here must match the ones initData reads. The ints are stored with
      * putSerializable, and getInt still reads them back as Integer.
      */
-    public static Fragment newInstance(MobanListBean.DataBean s, int position, int integral) {
+    public static Fragment newInstance(MobanListBean.DataBean dataBean, int position, int integral) {
         Bundle bundle = new Bundle();
         //给bundle赋值
-        bundle.putSerializable("data", s);
+        bundle.putSerializable("data", dataBean);
         bundle.putSerializable("integral", integral);
         bundle.putSerializable("position", position);
 

@@ -184,7 +184,7 @@ public class LXFragment extends BaseMobanFragment implements MoBanContract.View 
 
 
     @Override
-    public void onFail(String mtag, int position) {
+    public void onFail(String msg, int type) {
     }
 
     @Override
@@ -261,18 +261,18 @@ public class LXFragment extends BaseMobanFragment implements MoBanContract.View 
         List<lxBean> listOut = new ArrayList<>();
         List<lxBean> listIn1 = new ArrayList<>();
         List<lxBean> listIn2 = new ArrayList<>();
-        MobanListBean.DataBean.itemBean lxBeanV = lx.getItem1();
-        MobanListBean.DataBean.itemBean lxBeanV1 = lx.getItem2();
-        MobanListBean.DataBean.itemBean lxBeanV2 = lx.getItem3();
+        MobanListBean.DataBean.itemBean item1 = lx.getItem1();
+        MobanListBean.DataBean.itemBean item2 = lx.getItem2();
+        MobanListBean.DataBean.itemBean item3 = lx.getItem3();
         // The third constructor argument is the item index that pairs a top entry with its bottom
         // entry. Item1 is 0, item2 is 1 and item3 is 2, and the click handler compares only this
         // value.
-        lxBean lsItem11 = new lxBean(lxBeanV.getType1(), lxBeanV.getValue1(), 0);
-        lxBean lsItem12 = new lxBean(lxBeanV1.getType1(), lxBeanV1.getValue1(), 1);
-        lxBean lsItem13 = new lxBean(lxBeanV2.getType1(), lxBeanV2.getValue1(), 2);
-        lxBean lsItem21 = new lxBean(lxBeanV.getType2(), lxBeanV.getValue2(), 0);
-        lxBean lsItem22 = new lxBean(lxBeanV1.getType2(), lxBeanV1.getValue2(), 1);
-        lxBean lsItem23 = new lxBean(lxBeanV2.getType2(), lxBeanV2.getValue2(), 2);
+        lxBean lsItem11 = new lxBean(item1.getType1(), item1.getValue1(), 0);
+        lxBean lsItem12 = new lxBean(item2.getType1(), item2.getValue1(), 1);
+        lxBean lsItem13 = new lxBean(item3.getType1(), item3.getValue1(), 2);
+        lxBean lsItem21 = new lxBean(item1.getType2(), item1.getValue2(), 0);
+        lxBean lsItem22 = new lxBean(item2.getType2(), item2.getValue2(), 1);
+        lxBean lsItem23 = new lxBean(item3.getType2(), item3.getValue2(), 2);
         listIn1.add(lsItem11);
         listIn1.add(lsItem12);
         listIn1.add(lsItem13);
@@ -577,12 +577,12 @@ public class LXFragment extends BaseMobanFragment implements MoBanContract.View 
     }
 
     @Override
-    protected void recording(int mTime) {
+    protected void recording(int second) {
 
     }
 
     @Override
-    protected void recordFinish(String b) {
+    protected void recordFinish(String filePath) {
 
     }
 

@@ -22,6 +22,7 @@ import com.solradex.aik.bean.MobanListBean;
 import com.solradex.aik.bean.ReportBean;
 import com.solradex.aik.bean.RxBusBean;
 import com.solradex.aik.bean.WordVoiceBean;
+import com.solradex.aik.common.Constants;
 import com.solradex.aik.mvp.Presenter.MobanPrensenter;
 import com.solradex.aik.mvp.View.MoBanContract;
 import com.solradex.aik.utils.LogUtils;
@@ -77,11 +78,11 @@ public class LinkFinishFragment extends BaseFragment implements MoBanContract.Vi
         getActivityComponent().inject(this);
         prensenter.attachView(this);
 
-        // One full turn about the image centre every 5000 ms; a repeat count of -1 keeps it
+        // One full turn about the image centre every 5000 ms; an INFINITE repeat count keeps it
         // turning without end.
         RotateAnimation rotateAnimation = new RotateAnimation(0.0f,360.0f, Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
         rotateAnimation.setDuration(5000);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         image.startAnimation(rotateAnimation);
 
         linkId = getArguments().getString("link_id");
@@ -91,14 +92,14 @@ public class LinkFinishFragment extends BaseFragment implements MoBanContract.Vi
         mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
         tvJf.setText("" + integral);
-        // Both buttons post the same position and integral text and differ only in rxType, 109
-        // here and 110 below.
+        // Both buttons post the same position and integral text and differ only in rxType,
+        // MOBAN_AGAIN here and MOBAN_NEXT below.
         btnAgain.setOnClickListener(v -> {
-            RxBusBean bean1 = new RxBusBean();
-            bean1.setRxType(109);
-            bean1.setPosition(type);
-            bean1.setContent("" + integral);
-            RxBus.getInstance().post(bean1);
+            RxBusBean bean = new RxBusBean();
+            bean.setRxType(Constants.MOBAN_AGAIN);
+            bean.setPosition(type);
+            bean.setContent("" + integral);
+            RxBus.getInstance().post(bean);
             getActivity().finish();
         });
 
@@ -106,11 +107,11 @@ public class LinkFinishFragment extends BaseFragment implements MoBanContract.Vi
             @Override
             public void onClick(View v) {
 
-                RxBusBean bean1 = new RxBusBean();
-                bean1.setRxType(110);
-                bean1.setPosition(type);
-                bean1.setContent("" + integral);
-                RxBus.getInstance().post(bean1);
+                RxBusBean bean = new RxBusBean();
+                bean.setRxType(Constants.MOBAN_NEXT);
+                bean.setPosition(type);
+                bean.setContent("" + integral);
+                RxBus.getInstance().post(bean);
                 getActivity().finish();
             }
         });

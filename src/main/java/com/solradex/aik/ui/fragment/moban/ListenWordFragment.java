@@ -163,13 +163,13 @@ public class ListenWordFragment extends BaseMobanFragment implements MoBanContra
     }
 
     @Override
-    protected void recording(int max) {
+    protected void recording(int second) {
 
     }
 
 
     @Override
-    protected void recordFinish(String audioUrl) {
+    protected void recordFinish(String filePath) {
 
     }
 
@@ -519,7 +519,7 @@ public class ListenWordFragment extends BaseMobanFragment implements MoBanContra
     }
 
     @Override
-    public void onFail(String data, int code) {
+    public void onFail(String msg, int code) {
         LogUtils.d("sssssssss");
     }
 

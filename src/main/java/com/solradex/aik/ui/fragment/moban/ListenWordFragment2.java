@@ -104,9 +104,9 @@ public class ListenWordFragment2 extends BaseMobanFragment implements MoBanContr
         bundle.putSerializable("data", data);
         bundle.putSerializable("position", position);
         bundle.putSerializable("integral", integral);
-        Fragment listenWordFragment1 = new ListenWordFragment2();
-        listenWordFragment1.setArguments(bundle);
-        return listenWordFragment1;
+        Fragment fragment = new ListenWordFragment2();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -136,12 +136,12 @@ public class ListenWordFragment2 extends BaseMobanFragment implements MoBanContr
     }
 
     @Override
-    protected void AudioCompletion(int mediaPlayCurrentPosition) {
+    protected void AudioCompletion(int type) {
 
     }
 
     @Override
-    protected void recordFinish(String recordFileSecondLong) {
+    protected void recordFinish(String filePath) {
 
     }
 
@@ -264,12 +264,12 @@ public class ListenWordFragment2 extends BaseMobanFragment implements MoBanContr
         llList.add(ll1);
         llList.add(ll2);
         llList.add(ll3);
-        MobanListBean.DataBean.optionsChildBean optionsChild = listBean.getOptions().getOption1();
-        MobanListBean.DataBean.optionsChildBean optionsChild2 = listBean.getOptions().getOption2();
-        MobanListBean.DataBean.optionsChildBean optionsChild3 = listBean.getOptions().getOption3();
-        optionsList.add(optionsChild);
-        optionsList.add(optionsChild2);
-        optionsList.add(optionsChild3);
+        MobanListBean.DataBean.optionsChildBean option1 = listBean.getOptions().getOption1();
+        MobanListBean.DataBean.optionsChildBean option2 = listBean.getOptions().getOption2();
+        MobanListBean.DataBean.optionsChildBean option3 = listBean.getOptions().getOption3();
+        optionsList.add(option1);
+        optionsList.add(option2);
+        optionsList.add(option3);
 
         // The answer in the data is 1-based; subtracting one turns it into the 0..2 slot index,
         // e.g. "2" becomes 1, the second option. A non-numeric answer throws here.
@@ -280,16 +280,16 @@ public class ListenWordFragment2 extends BaseMobanFragment implements MoBanContr
             ImageView imageView = imageViews.get(i);
             TextView textView = textViews.get(i);
             RelativeLayout relativeLayout = llList.get(i);
-            MobanListBean.DataBean.optionsChildBean optionsChild1 = optionsList.get(i);
+            MobanListBean.DataBean.optionsChildBean optionsChildBean = optionsList.get(i);
             // Type "2" loads value as an image; any other type shows value as text.
-            if (optionsChild1.getType().equals("2")) {
+            if (optionsChildBean.getType().equals("2")) {
                 imageView.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.GONE);
-                GlideUtils.loadImageView(getActivity(), optionsChild1.getValue(), imageView);
+                GlideUtils.loadImageView(getActivity(), optionsChildBean.getValue(), imageView);
             } else {
                 imageView.setVisibility(View.GONE);
                 textView.setVisibility(View.VISIBLE);
-                textView.setText(optionsChild1.getValue());
+                textView.setText(optionsChildBean.getValue());
             }
             int finalI = i;
             relativeLayout.setOnClickListener(v -> {
@@ -541,7 +541,7 @@ public class ListenWordFragment2 extends BaseMobanFragment implements MoBanContr
 
     int tempPosition = 0;
 
-    private void doBSEAnim(View view, View view1) {
+    private void doBSEAnim(View start, View end) {
         final ImageView goods = new ImageView(getActivity());
         goods.setImageDrawable(getResources().getDrawable(R.drawable.icon_jf));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -551,16 +551,16 @@ public class ListenWordFragment2 extends BaseMobanFragment implements MoBanContr
         parent.getLocationInWindow(parentLocation);
 
         int[] startLoc = new int[2];
-        view.getLocationInWindow(startLoc);
+        start.getLocationInWindow(startLoc);
         //开始掉落的商品的起始点：商品起始点-父布局起始点+该商品图片的1/2
-        float startX = startLoc[0] - parentLocation[0] + view.getWidth() / 2;
-        float startY = startLoc[1] - parentLocation[1] + view.getHeight() / 2 - imageAnim.getHeight() * 3;
+        float startX = startLoc[0] - parentLocation[0] + start.getWidth() / 2;
+        float startY = startLoc[1] - parentLocation[1] + start.getHeight() / 2 - imageAnim.getHeight() * 3;
 
         int[] endLoc = new int[2];
-        view1.getLocationInWindow(endLoc);
+        end.getLocationInWindow(endLoc);
         // The end point is one fifth into the score text's width, at its top edge, again relative
         // to the parent.
-        float toX = endLoc[0] - parentLocation[0] + view1.getWidth() / 5;
+        float toX = endLoc[0] - parentLocation[0] + end.getWidth() / 5;
         float toY = endLoc[1] - parentLocation[1];
 
         Path path = new Path();

@@ -307,8 +307,8 @@ public class PictureFromWordFragment extends BaseMobanFragment implements MoBanC
         }
     }
 
-    protected void chuiziAnima(int finalI, boolean isExis) {
-        ImageView imageView = chuiziViews.get(finalI);
+    protected void chuiziAnima(int index, boolean isRight) {
+        ImageView imageView = chuiziViews.get(index);
         imageView.setVisibility(View.VISIBLE);
         // The hammer swings from 270° to 360° about its centre in 500 ms. The result for a right
         // or wrong pick is applied only when the swing ends.
@@ -326,7 +326,7 @@ public class PictureFromWordFragment extends BaseMobanFragment implements MoBanC
                 // A correct pick runs a chain of sounds: right sound, then the good dialog with a
                 // random praise clip, then the score animation and its sound. After another 1500
                 // ms comes either the next item or the end of the page.
-                if (isExis) {
+                if (isRight) {
                     MediaPlayer player = MediaPlayer.create(getActivity(), R.raw.right);
                     player.start();
                     mediaPlayerList.add(player);
@@ -398,7 +398,7 @@ public class PictureFromWordFragment extends BaseMobanFragment implements MoBanC
                     });
 
                 } else {
-                    ImageView imageView = haloList.get(finalI);
+                    ImageView imageView = haloList.get(index);
                     imageView.setVisibility(View.VISIBLE);
                     RotateAnimation rotateAnimation = new RotateAnimation(0f, 180f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     rotateAnimation.setDuration(300);
@@ -406,7 +406,7 @@ public class PictureFromWordFragment extends BaseMobanFragment implements MoBanC
                     // (300 × 3001 ≈ 900 s) unless clearAnimation stops it first.
                     rotateAnimation.setRepeatCount(3000);
                     imageView.startAnimation(rotateAnimation);
-                    RelativeLayout relativeLayout = btnRlList.get(finalI);
+                    RelativeLayout relativeLayout = btnRlList.get(index);
                     // This shakes the slot sideways from −10% to +10% of its own width. With 3
                     // repeats that is four 50 ms passes, about 200 ms.
                     TranslateAnimation translateAnimation = new TranslateAnimation(
@@ -418,10 +418,10 @@ public class PictureFromWordFragment extends BaseMobanFragment implements MoBanC
                     relativeLayout.startAnimation(translateAnimation);
                     //移动
                     MyYAnimation myYAnimation = new MyYAnimation();
-                    myYAnimation.setRepeatCount(-1);
+                    myYAnimation.setRepeatCount(Animation.INFINITE);
                     // A view runs one Animation at a time, so this replaces the rotation started
                     // on the same halo just above.
-                    haloList.get(finalI).startAnimation(myYAnimation);
+                    haloList.get(index).startAnimation(myYAnimation);
                 }
             }
 
@@ -481,12 +481,12 @@ public class PictureFromWordFragment extends BaseMobanFragment implements MoBanC
     }
 
     @Override
-    protected void recording(int database) {
+    protected void recording(int second) {
 
     }
 
     @Override
-    protected void recordFinish(String chapterCode) {
+    protected void recordFinish(String filePath) {
 
     }
 
@@ -525,7 +525,7 @@ public class PictureFromWordFragment extends BaseMobanFragment implements MoBanC
     }
 
     @Override
-    protected void AudioCompletion(int position) {
+    protected void AudioCompletion(int type) {
 
     }
 

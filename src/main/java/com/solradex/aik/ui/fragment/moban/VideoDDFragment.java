@@ -163,16 +163,16 @@ public class VideoDDFragment extends BaseMobanFragment {
             // The video is paused only from the playing state. If it was already paused at an
             // insert point, isPause makes the recording's completion skip the feedback dialog, so
             // the video stays paused behind the close dialog.
-            int currentState1 = videoPlayer.getCurrentState();
-            if (currentState1 == GSYVideoView.CURRENT_STATE_PLAYING) {
+            int currentState = videoPlayer.getCurrentState();
+            if (currentState == GSYVideoView.CURRENT_STATE_PLAYING) {
                 videoPlayer.onVideoPause();
-            } else if (currentState1 == GSYVideoView.CURRENT_STATE_PAUSE) {
+            } else if (currentState == GSYVideoView.CURRENT_STATE_PAUSE) {
                 isPause = true;
             }
         });
         Bundle bundle = getArguments();
-        position = (int) bundle.getInt("posiiton");
-        integral = (int) bundle.getInt("integral");
+        position = bundle.getInt("posiiton");
+        integral = bundle.getInt("integral");
         tvJf.setText(integral + "");
         MobanListBean.DataBean bean = (MobanListBean.DataBean) bundle.get("data");
         mHandler1 = new Handler();
@@ -277,7 +277,7 @@ public class VideoDDFragment extends BaseMobanFragment {
             @Override
             public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
                 // Integer division truncates, so 65999 ms counts as second 65.
-                int second = Integer.valueOf(currentPosition / 1000);
+                int second = currentPosition / 1000;
                 if (mList.contains(second)) {
                     // The listener fires several times per second, so a pause starts only when a
                     // new second is entered. Resuming inside the same second does not pause again.

@@ -21,6 +21,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.solradex.aik.R;
 import com.solradex.aik.base.BaseMobanFragment;
@@ -165,8 +166,7 @@ public class VideoFragment extends BaseMobanFragment {
 
             // A playing video is paused behind the close dialog.
             showCloseDialog();
-            // 2 is the player's playing state
-            if (videoPlayer.getCurrentState() == 2) {
+            if (videoPlayer.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING) {
                 videoPlayer.onVideoPause();
             }
         });
@@ -422,7 +422,7 @@ public class VideoFragment extends BaseMobanFragment {
     }
 
     @Override
-    protected void recordFinish(String recordtime) {
+    protected void recordFinish(String filePath) {
 
 
     }

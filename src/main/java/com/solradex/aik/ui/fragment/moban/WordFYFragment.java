@@ -278,7 +278,7 @@ public class WordFYFragment extends BaseMobanFragment implements MoBanContract.V
 
 
     @Override
-    protected void recordFinish(String bean) {
+    protected void recordFinish(String filePath) {
 
     }
 
@@ -288,7 +288,7 @@ public class WordFYFragment extends BaseMobanFragment implements MoBanContract.V
     }
 
     @Override
-    protected void AudioCompletion(int time) {
+    protected void AudioCompletion(int type) {
 
     }
 

@@ -254,13 +254,9 @@ public class WordFromPictureFragment extends BaseMobanFragment implements MoBanC
         optionsList.add(options.getOption_2());
         optionsList.add(options.getOption_3());
 
-        String answer2 = dataBean.getAnswer();
-
         // The answer is 1-based text, for example "2" gives answerPosition 1, the second option.
         // Text that is not a number throws NumberFormatException.
-        int parseInt = Integer.valueOf(answer2);
-
-        int answerPosition = parseInt - 1;
+        int answerPosition = Integer.valueOf(dataBean.getAnswer()) - 1;
 
         GlideUtils.loadImageView(getActivity(), dataBean.getImage(), image);
 
@@ -363,9 +359,9 @@ public class WordFromPictureFragment extends BaseMobanFragment implements MoBanC
 
 
                 } else {
-                    MediaPlayer rewardPlayer = MediaPlayer.create(getActivity(), R.raw.error);
-                    mediaPlayerList.add(rewardPlayer);
-                    rewardPlayer.start();
+                    MediaPlayer errorPlayer = MediaPlayer.create(getActivity(), R.raw.error);
+                    mediaPlayerList.add(errorPlayer);
+                    errorPlayer.start();
 
                     // Shakes the wrong option. Its end listener makes the slot clickable again.
                     startErrorAnima(animList.get(finalJ));
@@ -491,7 +487,7 @@ public class WordFromPictureFragment extends BaseMobanFragment implements MoBanC
     }
 
     @Override
-    public void onFail(String str, int index) {
+    public void onFail(String str, int type) {
 
     }
 
@@ -553,13 +549,13 @@ public class WordFromPictureFragment extends BaseMobanFragment implements MoBanC
 
         AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
         alphaAnimation.setDuration(800);
-        TranslateAnimation animation2 = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0,
+        TranslateAnimation translateAnimation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0,
                 TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, 0,
                 TranslateAnimation.RELATIVE_TO_SELF, -3f);
-        animation2.setDuration(800);
+        translateAnimation.setDuration(800);
 
         set.addAnimation(alphaAnimation);
-        set.addAnimation(animation2);
+        set.addAnimation(translateAnimation);
         set.setFillAfter(true);
 
         llAnim.startAnimation(set);
@@ -699,6 +695,6 @@ public class WordFromPictureFragment extends BaseMobanFragment implements MoBanC
     }
 
     @Override
-    protected void AudioCompletion(int positionPaly) {
+    protected void AudioCompletion(int type) {
     }
 }

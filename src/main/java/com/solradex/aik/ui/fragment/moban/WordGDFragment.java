@@ -519,7 +519,7 @@ public class WordGDFragment extends BaseMobanFragment implements MoBanContract.V
     }
 
     @Override
-    protected void AudioCompletion(int position) {
+    protected void AudioCompletion(int type) {
     }
 
     @Override

@@ -285,11 +285,11 @@ public class WordGDFragment2 extends BaseMobanFragment implements MoBanContract.
     @Override
     protected void initData() {
         mExecutorService = Executors.newSingleThreadExecutor();
-        Bundle dataBean = getArguments();
+        Bundle bundle = getArguments();
         // Reads "posiiton" because that is the key newInstance writes.
-        position = dataBean.getInt("posiiton");
-        integral = dataBean.getInt("integral");
-        data = (MobanListBean.DataBean) dataBean.get("data");
+        position = bundle.getInt("posiiton");
+        integral = bundle.getInt("integral");
+        data = (MobanListBean.DataBean) bundle.get("data");
         tvJf.setText(integral + "");
 
         if (data != null) {
@@ -421,7 +421,7 @@ public class WordGDFragment2 extends BaseMobanFragment implements MoBanContract.
     }
 
     @Override
-    protected void AudioCompletion(int position) {
+    protected void AudioCompletion(int type) {
 
     }
 
@@ -481,7 +481,7 @@ public class WordGDFragment2 extends BaseMobanFragment implements MoBanContract.
     }
 
     @Override
-    public void creatLink(ReportBean mobanListBeans) {
+    public void creatLink(ReportBean bean) {
 
     }
 
@@ -491,7 +491,7 @@ public class WordGDFragment2 extends BaseMobanFragment implements MoBanContract.
     }
 
     @Override
-    public void onFail(String error, int ty) {
+    public void onFail(String error, int type) {
 
     }
 
@@ -549,11 +549,11 @@ public class WordGDFragment2 extends BaseMobanFragment implements MoBanContract.
         llAnim.setVisibility(View.VISIBLE);
         AnimationSet set = new AnimationSet(true);
         AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
-        alphaAnimation.setDuration(1000 - 200);
+        alphaAnimation.setDuration(800);
         TranslateAnimation trans = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, -3);
-        trans.setDuration(1000 - 200);
+        trans.setDuration(800);
 
         set.addAnimation(alphaAnimation);
         set.addAnimation(trans);
@@ -590,7 +590,7 @@ public class WordGDFragment2 extends BaseMobanFragment implements MoBanContract.
     private void doBSEAnim(final View start, View end) {
         final ImageView goods = new ImageView(getActivity());
         goods.setImageDrawable(getResources().getDrawable(R.drawable.icon_jf));
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         parent.addView(goods, layoutParams);
         // 商品的起始位置
         int[] startLoc = new int[2];
