@@ -51,8 +51,8 @@ public class CourseListAdapter extends BaseQuickAdapter<ClassHourListBean, BaseV
         ImageView iv = helper.getView(R.id.iv);
         ImageView iv_bg = helper.getView(R.id.iv_bg);
         ImageView iv_lock = helper.getView(R.id.iv_lock);
-        GlideUtils.loadImageView(context, bean.getSubject_icon(), (ImageView) helper.getView(R.id.iv_course));
-        GlideUtils.loadImageView(context, bean.getCover_image(), (ImageView) helper.getView(R.id.iv));
+        GlideUtils.loadImageView(context, bean.getSubject_icon(), helper.getView(R.id.iv_course));
+        GlideUtils.loadImageView(context, bean.getCover_image(), helper.getView(R.id.iv));
         // study_status must parse as an integer. It maps to stars as 0 -> 0, 1 -> 2, any other
         // value -> 3 of the 3 set above.
         Integer study_status = Integer.valueOf(bean.getStudy_status());

@@ -34,10 +34,10 @@ public class CounselingCourseActivity extends BaseActivity implements UserContra
         // Injection has to come before attachView, or prensenter is still null.
         getActivityComponent().inject(this);
         prensenter.attachView(this);
-        leftBtn = (ImageView) findViewById(R.id.left_btn);
-        tvToolbarTitle = (TextView) findViewById(R.id.tv_toolbar_title);
-        ivQrcode = (ImageView) findViewById(R.id.iv_qrcode);
-        tvConsultant = (TextView) findViewById(R.id.tv_consultant);
+        leftBtn = findViewById(R.id.left_btn);
+        tvToolbarTitle = findViewById(R.id.tv_toolbar_title);
+        ivQrcode = findViewById(R.id.iv_qrcode);
+        tvConsultant = findViewById(R.id.tv_consultant);
 
         leftBtn.setOnClickListener(view -> finish());
     }

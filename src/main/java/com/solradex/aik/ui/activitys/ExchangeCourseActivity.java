@@ -36,10 +36,10 @@ public class ExchangeCourseActivity extends BaseActivity implements ExchageCodeC
         // Injection has to come before attachView, or prensenter is still null.
         getActivityComponent().inject(this);
         prensenter.attachView(this);
-        leftBtn = (ImageView) findViewById(R.id.left_btn);
-        tvToolbarTitle = (TextView) findViewById(R.id.tv_toolbar_title);
-        etCode = (EditText) findViewById(R.id.et_code);
-        btnExchange = (TextView) findViewById(R.id.btn_exchange);
+        leftBtn = findViewById(R.id.left_btn);
+        tvToolbarTitle = findViewById(R.id.tv_toolbar_title);
+        etCode = findViewById(R.id.et_code);
+        btnExchange = findViewById(R.id.btn_exchange);
 
         leftBtn.setOnClickListener(view -> finish());
         btnExchange.setOnClickListener(view -> {

@@ -72,12 +72,12 @@ public class FeedBackActivity extends BaseActivity implements UserContract.View 
         getActivityComponent().inject(this);
         prensenter.attachView(this);
         rxPermissions = new RxPermissions(this);
-        leftBtn = (ImageView) findViewById(R.id.left_btn);
-        tvToolbarTitle = (TextView) findViewById(R.id.tv_toolbar_title);
-        etContent = (EditText) findViewById(R.id.et_content);
-        etContact = (EditText) findViewById(R.id.et_contact);
-        ivPhoto = (ImageView) findViewById(R.id.iv_photo);
-        btnSubmit = (TextView) findViewById(R.id.btn_submit);
+        leftBtn = findViewById(R.id.left_btn);
+        tvToolbarTitle = findViewById(R.id.tv_toolbar_title);
+        etContent = findViewById(R.id.et_content);
+        etContact = findViewById(R.id.et_contact);
+        ivPhoto = findViewById(R.id.iv_photo);
+        btnSubmit = findViewById(R.id.btn_submit);
 
         leftBtn.setOnClickListener(view -> finish());
         ivPhoto.setOnClickListener(view -> rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(

@@ -16,8 +16,8 @@ public class HowHaveAClassActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        leftBtn = (ImageView) findViewById(R.id.left_btn);
-        tvToolbarTitle = (TextView) findViewById(R.id.tv_toolbar_title);
+        leftBtn = findViewById(R.id.left_btn);
+        tvToolbarTitle = findViewById(R.id.tv_toolbar_title);
         leftBtn.setOnClickListener(view -> finish());
     }
 

@@ -19,6 +19,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.solradex.aik.R;
 import com.solradex.aik.base.BaseActivity;
 import com.solradex.aik.bean.RxBusBean;
+import com.solradex.aik.common.Constants;
 import com.solradex.aik.manager.ActivityManager;
 import com.solradex.aik.ui.fragment.ClassFragment;
 import com.solradex.aik.ui.fragment.HomeFragment;
@@ -74,17 +75,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void initView() {
-        layFrame = (FrameLayout) findViewById(R.id.layFrame);
-        linearLayout2 = (LinearLayout) findViewById(R.id.linearLayout2);
-        navHome = (RelativeLayout) findViewById(R.id.nav_home);
-        navIvHome = (ImageView) findViewById(R.id.nav_iv_home);
-        navTvHome = (TextView) findViewById(R.id.nav_tv_home);
-        navClass = (RelativeLayout) findViewById(R.id.nav_class);
-        navIvClass = (ImageView) findViewById(R.id.nav_iv_class);
-        navTvClass = (TextView) findViewById(R.id.nav_tv_class);
-        navMe = (RelativeLayout) findViewById(R.id.nav_me);
-        navIvMe = (ImageView) findViewById(R.id.nav_iv_me);
-        navTvMe = (TextView) findViewById(R.id.nav_tv_me);
+        layFrame = findViewById(R.id.layFrame);
+        linearLayout2 = findViewById(R.id.linearLayout2);
+        navHome = findViewById(R.id.nav_home);
+        navIvHome = findViewById(R.id.nav_iv_home);
+        navTvHome = findViewById(R.id.nav_tv_home);
+        navClass = findViewById(R.id.nav_class);
+        navIvClass = findViewById(R.id.nav_iv_class);
+        navTvClass = findViewById(R.id.nav_tv_class);
+        navMe = findViewById(R.id.nav_me);
+        navIvMe = findViewById(R.id.nav_iv_me);
+        navTvMe = findViewById(R.id.nav_tv_me);
         navClass.setOnClickListener(this);
         navHome.setOnClickListener(this);
         navMe.setOnClickListener(this);
@@ -115,9 +116,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void accept(RxBusBean bean) throws Exception {
                 switch (bean.getRxType()) {
-                    case 105:
+                    case Constants.GO_LOGIN:
                         Activity currentActivity = ActivityManager.getCurrentActivity();
-                        // RxType 105 acts on every screen but login.
+                        // GO_LOGIN acts on every screen but login.
                         if (currentActivity != null && !(currentActivity instanceof LoginActivity)) {
                             //token失效时清除用户信息并跳转登录
                             SpUtils.clearUserInfo();

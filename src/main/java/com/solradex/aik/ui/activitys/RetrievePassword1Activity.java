@@ -87,7 +87,7 @@ public class RetrievePassword1Activity extends BaseActivity implements PasswordC
      * Only shows a toast on success; nothing here leaves the screen.
      */
     @Override
-    public void fixPassword(FixPasswordBean code) {
+    public void fixPassword(FixPasswordBean bean) {
         ToastUtils.showShort("修改成功,请重新登录");
 
     }

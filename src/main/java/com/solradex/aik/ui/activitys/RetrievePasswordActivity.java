@@ -113,7 +113,7 @@ public class RetrievePasswordActivity extends BaseActivity implements PasswordCo
     }
 
     @Override
-    public void getLoginCode(String smsBaseBean) {
+    public void getLoginCode(String code) {
 
     }
 

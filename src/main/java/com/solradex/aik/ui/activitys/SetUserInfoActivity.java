@@ -358,8 +358,8 @@ public class SetUserInfoActivity extends BaseActivity implements BGASortableNine
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
-        ApiService dailyService = retrofit.create(ApiService.class);
-        Call<String> mCall = dailyService.uploadFile(keyId, pilicy, signature, key, multipartBody);
+        ApiService apiService = retrofit.create(ApiService.class);
+        Call<String> mCall = apiService.uploadFile(keyId, pilicy, signature, key, multipartBody);
 
         // Runs asynchronously. On Android, Retrofit delivers the callback on the main thread, so
         // the UI calls in onResponse are made there.

@@ -38,12 +38,12 @@ public class SettingActivity extends BaseActivity implements LoginContract.View 
         // Injection has to come before attachView, or prensenter is still null.
         getActivityComponent().inject(this);
         prensenter.attachView(this);
-        leftBtn = (ImageView) findViewById(R.id.left_btn);
-        tvToolbarTitle = (TextView) findViewById(R.id.tv_toolbar_title);
-        btnAbout = (TextView) findViewById(R.id.btn_about);
-        btnChangePassword = (TextView) findViewById(R.id.btn_change_password);
-        tvVersion = (TextView) findViewById(R.id.tv_version);
-        btnLogout = (TextView) findViewById(R.id.btn_logout);
+        leftBtn = findViewById(R.id.left_btn);
+        tvToolbarTitle = findViewById(R.id.tv_toolbar_title);
+        btnAbout = findViewById(R.id.btn_about);
+        btnChangePassword = findViewById(R.id.btn_change_password);
+        tvVersion = findViewById(R.id.tv_version);
+        btnLogout = findViewById(R.id.btn_logout);
 
         leftBtn.setOnClickListener(view -> finish());
         btnAbout.setOnClickListener(view -> toClass(this, AboutActivity.class));

@@ -24,9 +24,9 @@ public class WebDetailActivity extends BaseAgentWebActivity {
 
     @Override
     protected void initView() {
-        container = (LinearLayout) findViewById(R.id.container);
-        leftBtn = (ImageView) findViewById(R.id.left_btn);
-        tvToolbarTitle = (TextView) findViewById(R.id.tv_toolbar_title);
+        container = findViewById(R.id.container);
+        leftBtn = findViewById(R.id.left_btn);
+        tvToolbarTitle = findViewById(R.id.tv_toolbar_title);
         leftBtn.setOnClickListener(view -> finish());
     }
 

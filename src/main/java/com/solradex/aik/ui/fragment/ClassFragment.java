@@ -1,6 +1,7 @@
 package com.solradex.aik.ui.fragment;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -152,7 +153,7 @@ public class ClassFragment extends BaseFragment implements ClassContract.View {
     }
 
     /**
-     * Unit 0 in setTextSize is pixels, so the sp values are converted first. The selected title is
+     * The size is set in pixels, so the sp values are converted first. The selected title is
      * 22sp and the rest are 16sp.
      */
     private void updateTabView(int position) {
@@ -160,9 +161,9 @@ public class ClassFragment extends BaseFragment implements ClassContract.View {
         for (int i = 0; i < count; i++) {
             TextView mView = tablayout.getTitleView(i);
             if (i == position) {
-                mView.setTextSize(0, Utils.sp2px(22));
+                mView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.sp2px(22));
             } else {
-                mView.setTextSize(0, Utils.sp2px(16));
+                mView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.sp2px(16));
             }
 
         }

@@ -18,6 +18,8 @@ import com.solradex.aik.base.BaseFragment;
 import com.solradex.aik.bean.ClassHourListBean;
 import com.solradex.aik.bean.ProjectListBean;
 import com.solradex.aik.bean.RxBusBean;
+import com.solradex.aik.common.Constants;
+import com.solradex.aik.common.ErrorCode;
 import com.solradex.aik.mvp.Presenter.ClassPrensenter;
 import com.solradex.aik.mvp.View.ClassContract;
 import com.solradex.aik.utils.SpUtils;
@@ -131,8 +133,8 @@ public class CourseTabFragment extends BaseFragment implements ClassContract.Vie
             @SuppressLint("CheckResult")
             public void accept(RxBusBean rxBusBean) throws Exception {
                 int type = rxBusBean.getRxType();
-                // Only events of type 123 trigger a reload. Other types are ignored.
-                if (type == 123) {
+                // Only REFRESH_COURSE events trigger a reload. Other types are ignored.
+                if (type == Constants.REFRESH_COURSE) {
                     prensenter.getClassHourList(projectName);
                 }
             }
@@ -146,9 +148,9 @@ public class CourseTabFragment extends BaseFragment implements ClassContract.Vie
     @Override
     public void onFail(String tag, int code) {
         hidLoadingDialog();
-        // Only code 9001 shows a toast. It also syncs the parent's login/course views with the
+        // Only LOGIN_DATE shows a toast. It also syncs the parent's login/course views with the
         // stored login flag.
-        if (code == 9001) {
+        if (code == ErrorCode.LOGIN_DATE) {
             ToastUtils.showShort("未登录");
             boolean loginStatus = SpUtils.getLoginStatus();
             ClassFragment parentFragment = (ClassFragment) CourseTabFragment.this.getParentFragment();

@@ -24,6 +24,7 @@ import com.solradex.aik.ui.activitys.CounselingCourseActivity;
 import com.solradex.aik.ui.activitys.ExchangeCourseActivity;
 import com.solradex.aik.ui.activitys.HowHaveAClassActivity;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.util.LogUtils;
 
@@ -67,13 +68,13 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         // Injection has to come before attachView, which uses the injected presenter.
         getActivityComponent().inject(this);
         prensenter.attachView(this);
-        mText = (TextView) mRootView.findViewById(R.id.text);
-        mBanner = (Banner) mRootView.findViewById(R.id.banner);
-        mLinearLayout = (LinearLayout) mRootView.findViewById(R.id.linearLayout);
-        mBtnShangke = (RelativeLayout) mRootView.findViewById(R.id.btn_shangke);
-        mBtnZixun = (RelativeLayout) mRootView.findViewById(R.id.btn_zixun);
-        mBtnDuihuan = (RelativeLayout) mRootView.findViewById(R.id.btn_duihuan);
-        mRecycleview = (RecyclerView) mRootView.findViewById(R.id.recycleview);
+        mText = mRootView.findViewById(R.id.text);
+        mBanner = mRootView.findViewById(R.id.banner);
+        mLinearLayout = mRootView.findViewById(R.id.linearLayout);
+        mBtnShangke = mRootView.findViewById(R.id.btn_shangke);
+        mBtnZixun = mRootView.findViewById(R.id.btn_zixun);
+        mBtnDuihuan = mRootView.findViewById(R.id.btn_duihuan);
+        mRecycleview = mRootView.findViewById(R.id.recycleview);
         // Nested scrolling is turned off so the list does not scroll separately inside a scrolling
         // parent.
         mRecycleview.setNestedScrollingEnabled(false);
@@ -94,7 +95,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         imageAdapter = new ImageAdapter(banners, getActivity());
         mBanner.setAdapter(imageAdapter);
         mBanner.setIndicator(new CircleIndicator(getActivity()));
-        mBanner.setIndicatorGravity(1);
+        mBanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         // The dialog is hidden by either getHomeData or onFail.
         showLoadingDialog(false);
         // getHomeData uses homeAdapter, so the adapter set up below must exist before the response

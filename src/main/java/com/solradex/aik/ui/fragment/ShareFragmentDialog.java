@@ -204,7 +204,7 @@ public class ShareFragmentDialog extends DialogFragment implements View.OnClickL
         // The percent decides how many lit stars to show. Below 70 gives 3, 70 to 84 gives 4, and
         // 85 or more gives 5, so 69→3, 70→4, 85→5. A missing key reads as 0 and gives 3. Each gray
         // star at a lit index is made INVISIBLE rather than GONE, so the row keeps its spacing.
-        int percent = (int) arguments.getInt("percent");
+        int percent = arguments.getInt("percent");
         tvPercent.setText(percent+"");
         if (percent < 70) {
             for (int i = 0; i < 3; i++) {
@@ -339,7 +339,7 @@ public class ShareFragmentDialog extends DialogFragment implements View.OnClickL
             // The avatar the dialog already shows: a new load would arrive after the card is drawn.
             imageProfile.setImageDrawable(this.imageProfile.getDrawable());
             tvName.setText(arguments.getString("name"));
-            int percent = (int) arguments.getInt("percent");
+            int percent = arguments.getInt("percent");
             tvPercent.setText(percent+"");
             if (percent < 70) {
                 for (int i = 0; i < 3; i++) {
