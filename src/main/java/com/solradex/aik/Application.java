@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
 import android.os.StrictMode;
+import android.util.Log;
 
 import cn.bingoogolapple.photopicker.imageloader.BGAImage;
 
@@ -90,7 +91,7 @@ public class Application extends android.app.Application  {
         isDebug(true);
         GSYVideoType.setRenderType(1);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
         }
@@ -152,8 +153,8 @@ public class Application extends android.app.Application  {
                 .setLog2FileSwitch(false)
                 .setDir("")
                 .setBorderSwitch(true)
-                .setConsoleFilter(2)
-                .setFileFilter(2);
+                .setConsoleFilter(Log.VERBOSE)
+                .setFileFilter(Log.VERBOSE);
         LogUtils.d(config.toString());
     }
 

@@ -54,27 +54,27 @@ public interface ApiService {
 
     //获取上传文件路径
     @POST("file/upload")
-    Observable<BaseBean<UploadUrlBean>> getUploadUrl(@Body RequestBody regex);
+    Observable<BaseBean<UploadUrlBean>> getUploadUrl(@Body RequestBody body);
 
     //获取登录短信验证码
     @POST("sms/send")
-    Observable<BaseBean<String>> getLoginCode(@Body RequestBody regex);
+    Observable<BaseBean<String>> getLoginCode(@Body RequestBody body);
 
     //登出
     @POST("account/logout")
-    Observable<BaseBean<String>> loginOut(@Body RequestBody regex);
+    Observable<BaseBean<String>> loginOut(@Body RequestBody body);
 
     //修改昵称 性别 生日 等 个人信息
     @POST("account/update")
-    Observable<BaseBean<LoginBean>> uploadUserInfo(@Body RequestBody regex);
+    Observable<BaseBean<LoginBean>> uploadUserInfo(@Body RequestBody body);
 
     //修改密码
     @POST("account/update/password")
-    Observable<BaseBean<FixPasswordBean>> fixPassword(@Body RequestBody regex);
+    Observable<BaseBean<FixPasswordBean>> fixPassword(@Body RequestBody body);
 
     //用户反馈
     @POST("feedback/create")
-    Observable<BaseBean<FeedBackBean>> setUserFeedBack(@Body RequestBody regex);
+    Observable<BaseBean<FeedBackBean>> setUserFeedBack(@Body RequestBody body);
 
     //获取英语课课程
     @GET("subject/list")
@@ -102,15 +102,15 @@ public interface ApiService {
 
     //生成课程报告
     @POST("sectionrecord/create")
-    Observable<BaseBean<ReportBean>> creatLink(@Body RequestBody regex);
+    Observable<BaseBean<ReportBean>> creatLink(@Body RequestBody body);
 
     //兑换课程
     @POST("code/activate")
-    Observable<BaseBean<ExchangeCourseBean>> exchangeCode(@Body RequestBody regex);
+    Observable<BaseBean<ExchangeCourseBean>> exchangeCode(@Body RequestBody body);
 
     //词句音频接口（支持点读）
     @POST("word/detail")
-    Observable<BaseBean<WordVoiceBean>> getWordVoice(@Body RequestBody regex);
+    Observable<BaseBean<WordVoiceBean>> getWordVoice(@Body RequestBody body);
 
     //获取商品详情
     @GET("product/{id}/detail")

@@ -18,9 +18,6 @@ import javax.inject.Singleton;
 @Component(modules = ApplicationModule.class)
 public interface ApplicationComponent {
 
-    /**
-     * Dagger creates an ActivityComponent through this method from the given module.
-     */
     @NonNull
     void inject(@NonNull Application application);
 

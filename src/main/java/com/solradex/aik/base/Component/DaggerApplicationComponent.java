@@ -324,7 +324,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     /**
-     * Shared type for MobanActivity and all nine moban fragments. Each view still gets its own
+     * Shared type for MobanActivity and ten moban fragments. Each view still gets its own
      * presenter and its own Classmodel, so one view cannot see another view's state through it.
      */
     private MobanPrensenter getMobanPrensenter() {
@@ -393,8 +393,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     /**
-     * Uses the same presenter type as RetrievePassword1Activity but writes a differently named
-     * field, injectPasswordPrensenter rather than injectPrensenter.
+     * Uses the same presenter type as RetrievePassword1Activity, and like it writes
+     * injectPasswordPrensenter rather than injectPrensenter.
      */
     private RetrievePasswordActivity injectRetrievePasswordActivity(
         RetrievePasswordActivity instance) {
@@ -576,8 +576,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
 
     private ClassLinkPrensenter injectClassLinkPrensenter(ClassLinkPrensenter instance) {
-      // Classmodel backs six presenter types: ClassLink, Moban, ExchangeCode, Report, Class and
-      // this one. A change to Classmodel reaches every screen that uses any of them.
+      // Classmodel backs five presenter types: Moban, ExchangeCode, Report, Class and this one. A
+      // change to Classmodel reaches every screen that uses any of them.
       ClassLinkPrensenter_MembersInjector.injectModel(
           instance, new Classmodel());
       return instance;

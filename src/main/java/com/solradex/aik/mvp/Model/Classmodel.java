@@ -63,14 +63,14 @@ public class Classmodel extends BaseModel {
     }
 
     /**
-     * 生成课程报告: task_id is the section id, type the word count, moban_id the stars.
+     * 生成课程报告 of one section, with its word count and stars.
      */
-    public Observable<RxUtils.Optional<ReportBean>> creatLink(String task_id, int type, int moban_id, String voice_data) {
+    public Observable<RxUtils.Optional<ReportBean>> creatLink(String sectionId, int wordCount, int starCount, String voiceData) {
         Map<String, Object> map = new HashMap<>();
-        map.put("section_id", task_id);
-        map.put("word_count", type);
-        map.put("star_count", moban_id);
-        map.put("others", voice_data);
+        map.put("section_id", sectionId);
+        map.put("word_count", wordCount);
+        map.put("star_count", starCount);
+        map.put("others", voiceData);
         return service.creatLink(jsonBody(map)).compose(RxUtils.handleResult());
     }
 }

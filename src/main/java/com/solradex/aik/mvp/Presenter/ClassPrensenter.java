@@ -55,11 +55,11 @@ public class ClassPrensenter extends BasePrensenter<ClassContract.View>{
         });
     }
 
-    public void getClassHourList(String classId) {
+    public void getClassHourList(String subject) {
         if (mCompositeSubscription == null || model == null)
             return;
 
-        model.getClassHourList(classId).subscribe(new RxSubUtils<RxUtils.Optional<List<ClassHourListBean>>>() {
+        model.getClassHourList(subject).subscribe(new RxSubUtils<RxUtils.Optional<List<ClassHourListBean>>>() {
 
             @Override
             protected void _onNext(RxUtils.Optional<List<ClassHourListBean>> entity) {

@@ -36,7 +36,7 @@ public class MobanPrensenter extends BasePrensenter<MoBanContract.View> {
     }
 
 
-    public void getLinkList(String linkid) {
+    public void getMobanList(String linkid) {
 
         // If either is null the request is dropped without a message. The view cannot tell a
         // skipped call from one still in flight.
@@ -72,10 +72,10 @@ public class MobanPrensenter extends BasePrensenter<MoBanContract.View> {
 
     }
 
-    public void getWordVoice(String moban) {
+    public void getWordVoice(String word) {
 
         if (mCompositeSubscription != null && model != null) {
-            model.getWordVoice(moban)
+            model.getWordVoice(word)
                     .subscribe(new RxSubUtils<RxUtils.Optional<WordVoiceBean>>() {
                                    @Override
                                    protected void _onNext(RxUtils.Optional<WordVoiceBean> value) {
@@ -107,10 +107,10 @@ public class MobanPrensenter extends BasePrensenter<MoBanContract.View> {
 
 
 
-    public void creatLink(String task_id,int type,int moban_id,String voice_data) {
+    public void creatLink(String sectionId,int wordCount,int starCount,String voiceData) {
 
         if (mCompositeSubscription != null && model != null) {
-            model.creatLink(task_id,type,moban_id,voice_data)
+            model.creatLink(sectionId,wordCount,starCount,voiceData)
                     .subscribe(new RxSubUtils<RxUtils.Optional<ReportBean>>() {
                                    @Override
                                    protected void _onNext(RxUtils.Optional<ReportBean> value) {

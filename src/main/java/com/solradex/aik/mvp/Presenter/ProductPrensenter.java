@@ -27,11 +27,11 @@ public class ProductPrensenter  extends BasePrensenter<ProductContract.View> {
     }
 
 
-    public void getCommodityDetail(String type) {
+    public void getCommodityDetail(String id) {
 
         // When either is null, nothing is sent and the view gets no callback.
         if (mCompositeSubscription != null && model != null) {
-            model.getCommodityDetail(type)
+            model.getCommodityDetail(id)
                     .subscribe(new RxSubUtils<RxUtils.Optional<ProductBean>>() {
                                    @Override
                                    protected void _onNext(RxUtils.Optional<ProductBean> value) {

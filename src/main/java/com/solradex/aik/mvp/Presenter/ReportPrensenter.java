@@ -30,13 +30,12 @@ public class ReportPrensenter extends BasePrensenter<ReportContract.View> {
 
 
     /**
-     * Despite the method name, this calls model.getLinkReport. The result goes to the view's
-     * getLinkReport.
+     * The result goes to the view's getLinkReport.
      */
-    public void getLinkList(String linkid) {
+    public void getLinkReport(String lessonId) {
 
         if (mCompositeSubscription != null && model != null) {
-            model.getLinkReport(linkid)
+            model.getLinkReport(lessonId)
                     .subscribe(new RxSubUtils<RxUtils.Optional<List<ReportBean>>>() {
                                    @Override
                                    protected void _onNext(RxUtils.Optional<List<ReportBean>> value) {

@@ -29,14 +29,13 @@ public class UploadPrensenter  extends BasePrensenter<UserContract.View> {
 
 
     /**
-     * path and view are passed through unchanged. Here view is an int argument for the model, not
-     * the attached view.
+     * path and type are passed through unchanged.
      */
-    public void getUploadUrl(String path,int view) {
+    public void getUploadUrl(String path,int type) {
 
         // If either is null, no request is made and the view gets no callback.
         if (mCompositeSubscription != null && model != null) {
-            model.getUploadUrl(path,view)
+            model.getUploadUrl(path,type)
                     .subscribe(new RxSubUtils<RxUtils.Optional<UploadUrlBean>>() {
                                    @Override
                                    protected void _onNext(RxUtils.Optional<UploadUrlBean> value) {

@@ -11,6 +11,6 @@ public interface LoginContract {
         void getLoginCode(String code);
         void loginSuccess(LoginBean body);
 
-        void logOut(String s);
+        void logOut(String result);
     }
 }

@@ -237,7 +237,7 @@ public class MobanActivity extends BaseActivity implements MoBanContract.View, C
             tv.setText(data.getName());
         }
         // Requested even when type is -1, where no splash runs and the result starts the first step.
-        prensenter.getLinkList(linkId);
+        prensenter.getMobanList(linkId);
     }
 
     @Override

@@ -203,7 +203,7 @@ public class ReportActivity extends BaseActivity implements ReportContract.View 
         linkName.setText(pgone_code);
         bundle.putString("linkName", pgone_code);
         // The star total comes back through getLinkReport, which fills tvJf.
-        prensenter.getLinkList(lessonId);
+        prensenter.getLinkReport(lessonId);
         userBena = SpUtils.getUserBena();
         // Name and avatar are shown and stored only when the avatar is non-null. Otherwise tvName
         // keeps its layout text and the bundle gets neither key.
