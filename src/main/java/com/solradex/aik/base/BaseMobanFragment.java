@@ -23,6 +23,7 @@ import com.solradex.aik.R;
 import com.solradex.aik.base.Component.ActivityComponent;
 import com.solradex.aik.base.Component.ActivityComponentFactory;
 import com.solradex.aik.bean.RxBusBean;
+import com.solradex.aik.common.Constants;
 import com.solradex.aik.utils.LogUtils;
 import com.solradex.aik.utils.ToastUtils;
 import com.solradex.aik.utils.dialog.CloseDialog;
@@ -134,9 +135,9 @@ public abstract class BaseMobanFragment extends SimpleImmersionFragment implemen
      * @return
      */
     protected <T extends View> T fvbi(int viewId) {
-        // Valid only between onCreateView and onDestroyView. The cast is unchecked, so T must
-        // match the real view class.
-        return (T) getView().findViewById(viewId);
+        // Valid only between onCreateView and onDestroyView. T is not checked, so it must match
+        // the real view class.
+        return getView().findViewById(viewId);
     }
 
     @Override
@@ -221,11 +222,11 @@ public abstract class BaseMobanFragment extends SimpleImmersionFragment implemen
 
             @Override
             public void accept(RxBusBean rxBusBean) throws Exception {
-                // Type 101 closes the host activity. Type 102 expects showCloseDialog to have run,
-                // because closeDialog is only assigned there.
-                if (rxBusBean.getRxType() == 101) {
+                // TYPE_CLOSE closes the host activity. TYPE_CONTINUE expects showCloseDialog to have
+                // run, because closeDialog is only assigned there.
+                if (rxBusBean.getRxType() == Constants.TYPE_CLOSE) {
                     getActivity().finish();
-                } else if (rxBusBean.getRxType() == 102) {
+                } else if (rxBusBean.getRxType() == Constants.TYPE_CONTINUE) {
                     closeDialog.dismiss();
                     doContinue();
                 }

@@ -20,6 +20,7 @@ import com.solradex.aik.base.BaseActivity;
 import com.solradex.aik.bean.ClassHourListBean;
 import com.solradex.aik.bean.ClassLinkListBean;
 import com.solradex.aik.bean.RxBusBean;
+import com.solradex.aik.common.Constants;
 import com.solradex.aik.mvp.Presenter.ClassLinkPrensenter;
 import com.solradex.aik.mvp.View.ClassLinkContract;
 import com.solradex.aik.utils.GlideUtils;
@@ -97,12 +98,12 @@ public class ClassLinkActivity extends BaseActivity implements ClassLinkContract
         if(classHourListBean!=null){
             // study_status must be a numeric string, or valueOf throws. 0, 1 and 2 map to 0, 2 and
             // 3 stars; any other value leaves the rating unchanged.
-            Integer  integer = Integer.valueOf(classHourListBean.getStudy_status());
-            if(integer==0){
+            Integer  studyStatus = Integer.valueOf(classHourListBean.getStudy_status());
+            if(studyStatus==0){
                 ratingbar.setRating(0);
-            }else if(integer==1){
+            }else if(studyStatus==1){
                 ratingbar.setRating(2);
-            }else if(integer==2){
+            }else if(studyStatus==2){
                 ratingbar.setRating(3);
             }
             if(classHourListBean.get_id()!=null&&!classHourListBean.get_id().isEmpty()){
@@ -121,7 +122,7 @@ public class ClassLinkActivity extends BaseActivity implements ClassLinkContract
     protected void onResume() {
         super.onResume();
         RxBusBean busBean = new RxBusBean();
-        busBean.setRxType(123);
+        busBean.setRxType(Constants.REFRESH_COURSE);
         RxBus.getInstance().post(busBean);
         if(classHourListBean.get_id()!=null&&!classHourListBean.get_id().isEmpty()){
             prensenter.getLinkList(classHourListBean.get_id());
@@ -135,7 +136,7 @@ public class ClassLinkActivity extends BaseActivity implements ClassLinkContract
             @Override
             public void accept(RxBusBean rxBusBean) throws Exception {
                 // Type 109 opens the tapped entry. commondity_type carries that entry's position.
-                if (rxBusBean.getRxType() == 109) {//点击商品
+                if (rxBusBean.getRxType() == Constants.MOBAN_AGAIN) {//点击商品
                     int positon = rxBusBean.getPosition();
                     Integer.valueOf(rxBusBean.getContent());
                     Intent intent = new Intent(ClassLinkActivity.this, MobanActivity.class);
@@ -146,7 +147,7 @@ public class ClassLinkActivity extends BaseActivity implements ClassLinkContract
                         intent.putExtra("commondity_type",positon);
                         startActivity(intent);
                     }
-                } else if (rxBusBean.getRxType() == 110) {
+                } else if (rxBusBean.getRxType() == Constants.MOBAN_NEXT) {
                     int postion = rxBusBean.getPosition();
                     Integer.valueOf(rxBusBean.getContent());
                     if (mData!=null){

@@ -469,7 +469,7 @@ public class MobanActivity extends BaseActivity implements MoBanContract.View, C
                 // Returning false leaves the error unhandled, so the completion listener is called
                 // and the splash ends as it would after the sound.
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     ToastUtils.showShort("播放失败");
                     return false;
                 }

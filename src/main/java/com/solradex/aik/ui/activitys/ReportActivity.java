@@ -20,6 +20,7 @@ import com.solradex.aik.base.BaseActivity;
 import com.solradex.aik.bean.LoginBean;
 import com.solradex.aik.bean.ReportBean;
 import com.solradex.aik.bean.RxBusBean;
+import com.solradex.aik.common.Constants;
 import com.solradex.aik.mvp.Presenter.ReportPrensenter;
 import com.solradex.aik.mvp.View.ReportContract;
 import com.solradex.aik.utils.GlideUtils;
@@ -164,7 +165,7 @@ public class ReportActivity extends BaseActivity implements ReportContract.View 
         ratingGrayList = new ArrayList<>();
         RxBusBean bean = new RxBusBean();
         // Broadcasts an RxBusBean of type 123 as soon as the views are built.
-        bean.setRxType(123);
+        bean.setRxType(Constants.REFRESH_COURSE);
         RxBus.getInstance().post(bean);
 
         bundle = new Bundle();
@@ -199,9 +200,9 @@ public class ReportActivity extends BaseActivity implements ReportContract.View 
     @Override
     protected void initData() {
         String lessonId = getIntent().getStringExtra("lesson_id");
-        String pgone_code = getIntent().getStringExtra("pgone_code");
-        linkName.setText(pgone_code);
-        bundle.putString("linkName", pgone_code);
+        String lessonName = getIntent().getStringExtra("pgone_code");
+        linkName.setText(lessonName);
+        bundle.putString("linkName", lessonName);
         // The star total comes back through getLinkReport, which fills tvJf.
         prensenter.getLinkReport(lessonId);
         userBena = SpUtils.getUserBena();

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.solradex.aik.R;
 import com.solradex.aik.bean.RxBusBean;
+import com.solradex.aik.common.Constants;
 import com.solradex.aik.utils.rx.RxBus;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -24,23 +25,23 @@ public class CloseDialog extends BasePopupWindow {
 
         View view = View.inflate(getContext(), R.layout.layout_close_pop, null);
 
-        ImageView content = view.findViewById(R.id.btn_continue);
+        ImageView continueButton = view.findViewById(R.id.btn_continue);
 
         ImageView close = view.findViewById(R.id.btn_close);
 
-        // Close posts type 101 and continue posts 102; these numbers are what RxBus receivers
-        // match on.
+        // Close posts TYPE_CLOSE (101) and continue posts TYPE_CONTINUE (102); these numbers are
+        // what RxBus receivers match on.
         close.setOnClickListener(v -> {
 
             RxBusBean rxBusBean = new RxBusBean();
-            rxBusBean.setRxType(101);
+            rxBusBean.setRxType(Constants.TYPE_CLOSE);
             RxBus.getInstance().post(rxBusBean);
         });
 
-        content.setOnClickListener(v -> {
+        continueButton.setOnClickListener(v -> {
 
             RxBusBean rxBusBean = new RxBusBean();
-            rxBusBean.setRxType(102);
+            rxBusBean.setRxType(Constants.TYPE_CONTINUE);
             RxBus.getInstance().post(rxBusBean);
 
         });

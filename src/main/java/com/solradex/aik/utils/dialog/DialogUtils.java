@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.solradex.aik.R;
 import com.solradex.aik.bean.RxBusBean;
+import com.solradex.aik.common.Constants;
 import com.solradex.aik.utils.rx.RxBus;
 import com.solradex.aik.utils.rx.RxClick;
 
@@ -37,14 +38,14 @@ public class DialogUtils {
         // and posts nothing.
         RxClick.bindEvents(photoTake, v -> {
             RxBusBean rxBusBean = new RxBusBean();
-            rxBusBean.setRxType(108);
+            rxBusBean.setRxType(Constants.TYPE_PICKIMAGE_CAMERA);
             RxBus.getInstance().post(rxBusBean);
             dialog.dismiss();
         });
 
         RxClick.bindEvents(photoChoose, v -> {
             RxBusBean rxBusBean = new RxBusBean();
-            rxBusBean.setRxType(107);
+            rxBusBean.setRxType(Constants.TYPE_PICKIMAGE_PHOTO);
             RxBus.getInstance().post(rxBusBean);
             dialog.dismiss();
         });

@@ -38,12 +38,12 @@ public class VideoFeedBackDialog extends BasePopupWindow {
      * Set once the first GIF's frame delays have been summed; read by the audio completion
      * callback.
      */
-    boolean isFinish = false;
+    boolean isGifMeasured = false;
     /**
      * Set when the audio clip finishes; read only by the first GIF branch before it schedules its
      * callback.
      */
-    boolean isFinish1 =false;
+    boolean isAudioFinished =false;
 
     /**
      * Read when the callbacks fire, not earlier, so it may be set after the popup is shown.
@@ -77,7 +77,7 @@ public class VideoFeedBackDialog extends BasePopupWindow {
 
         Random random = new Random();
         // nextInt(4) yields 0 to 3, one index for each clip added below.
-        int color = random.nextInt(4);
+        int clipIndex = random.nextInt(4);
 
         // Every call appends four ids, so the list grows by four per show. Index 0 to 3 always
         // falls within the first four entries, which hold these same clips.
@@ -90,14 +90,14 @@ public class VideoFeedBackDialog extends BasePopupWindow {
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
-        mediaPlayer = MediaPlayer.create(getContext(), rawList.get(color));
+        mediaPlayer = MediaPlayer.create(getContext(), rawList.get(clipIndex));
         mediaPlayer.start();
 
         // Audio side of the handshake: the listener fires here only if the first GIF branch has
         // already measured its GIF.
         mediaPlayer.setOnCompletionListener(mediaPlayer -> {
-            isFinish1 = true;
-            if(isFinish && listener != null){
+            isAudioFinished = true;
+            if(isGifMeasured && listener != null){
                 LogUtils.d("ssssssssssssssssssddxxx");
                 listener.gifPlayComplete();
             }
@@ -113,9 +113,9 @@ public class VideoFeedBackDialog extends BasePopupWindow {
         Random random = new Random();
         // nextInt(3) yields 0 to 2, one value per branch below. This choice is independent of the
         // clip picked in showPopupWindow.
-        int color = random.nextInt(3);
+        int gifIndex = random.nextInt(3);
 
-        if (color == 0) {
+        if (gifIndex == 0) {
             GlideApp.with(getContext())
                     .asGif()
                     .load(R.drawable.video_feedback1)
@@ -161,11 +161,11 @@ public class VideoFeedBackDialog extends BasePopupWindow {
                                 // Marks the GIF as measured even if the audio is still playing. In
                                 // that case only the audio completion callback can notify the
                                 // listener.
-                                isFinish = true;
+                                isGifMeasured = true;
                                 // Scheduled only if the audio already finished. In this branch the
                                 // listener is therefore called once, from whichever side completes
                                 // second.
-                                if(isFinish1){
+                                if(isAudioFinished){
 
                                     // Posted on the ImageView, so the callback runs on the main
                                     // thread.
@@ -203,9 +203,9 @@ public class VideoFeedBackDialog extends BasePopupWindow {
                         }
                     })
                     .into(image);
-        } else if (color == 1) {
-            // Unlike the first branch, this one ignores isFinish1 and schedules the listener as
-            // soon as the GIF is measured. isFinish stays false here, so audio completion never
+        } else if (gifIndex == 1) {
+            // Unlike the first branch, this one ignores isAudioFinished and schedules the listener as
+            // soon as the GIF is measured. isGifMeasured stays false here, so audio completion never
             // notifies.
             GlideApp.with(getContext())
                     .asGif()
@@ -267,9 +267,9 @@ public class VideoFeedBackDialog extends BasePopupWindow {
                         }
                     })
                     .into(image);
-        } else if (color == 2) {
+        } else if (gifIndex == 2) {
             // Same as the second branch: the listener is scheduled from the GIF duration alone,
-            // and isFinish stays false, so audio completion never notifies.
+            // and isGifMeasured stays false, so audio completion never notifies.
             GlideApp.with(getContext())
                     .asGif()
                     .load(R.drawable.video_feedback3)
